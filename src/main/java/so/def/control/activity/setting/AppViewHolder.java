@@ -1,0 +1,24 @@
+package so.def.control.activity.setting;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one app row's views and package; the private constructor allows creation only inside this
+ * class.
+ */
+final class AppViewHolder {
+
+    ImageView icon;
+    TextView titleText;
+    TextView subtitleText;
+    PackageInfo info;
+    View view;
+    final AppListAdapter adapter;
+
+    private AppViewHolder(AppListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

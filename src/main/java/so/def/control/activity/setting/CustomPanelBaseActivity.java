@@ -1,0 +1,147 @@
+package so.def.control.activity.setting;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.litesuits.control.R;
+
+import java.util.List;
+
+import so.def.control.activity.BaseActivity;
+import so.def.control.model.PanelComponent;
+import so.def.control.model.PanelConfig;
+import so.def.control.model.PanelFunction;
+import so.def.control.slider.PanelController;
+
+/**
+ * 快捷功能设置
+ */
+public abstract class CustomPanelBaseActivity extends BaseActivity {
+    protected GridView gridView;
+    protected ViewGroup container;
+
+    protected BaseAdapter gridAdapter;
+    protected PanelController currentView;
+    protected TextView tipText;
+
+    protected boolean dropSucceeded;
+    protected PanelFunction draggedComponent;
+
+    protected PanelConfig currentPanel;
+    protected PanelComponent currentComponent;
+    protected int layoutRes;
+
+    protected View.OnDragListener dragListener = new PanelDragListener2(this);
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_function);
+        setTitle(R.string.custom_function);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // The extra must hold a PanelComponent. Only its uuid is used, matched ignoring case.
+        PanelComponent component = (PanelComponent) getIntent().getSerializableExtra("data");
+
+        // Edits go to the live instance inside app.panels, not the deserialized copy, so saving
+        // app.panels keeps them.
+        for (PanelConfig p : app.panels) {
+            for (PanelComponent pc : p.components) {
+                if (pc.uuid.equalsIgnoreCase(component.uuid)) {
+                    currentPanel = p;
+                    currentComponent = pc;
+                    break;
+                }
+            }
+            // The inner break leaves only its own loop, so this check stops the outer one.
+            if (currentComponent != null) {
+                break;
+            }
+        }
+
+        // No panel holds this component, so the activity finishes before any view is bound.
+        if (currentComponent == null) {
+            finish();
+            return;
+        }
+
+        gridView = (GridView) findViewById(R.id.gridView);
+        container = (ViewGroup) findViewById(R.id.viewContainer);
+        tipText = (TextView) findViewById(R.id.dragTipText);
+
+        gridAdapter = createGridAdapter();
+        gridView.setAdapter(gridAdapter);
+
+        layoutRes = currentComponent.getLayoutRes();
+        // Inflated into container first so the controller below binds to that layout.
+        getLayoutInflater().inflate(layoutRes, container);
+
+        currentView = currentComponent.createController(null);
+        currentView.bindView(container);
+
+        gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
+
+        setupViews();
+    }
+
+    protected abstract void setupViews();
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.custom_quick_start, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_restore) {
+            buildAlertDialog(null, getString(R.string.restore_functions))
+                    .setNegativeButton(R.string.tips_cancel, null)
+                    .setPositiveButton(R.string.tips_sure, new RestoreConfirmListener(this))
+                    .show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected abstract BaseAdapter createGridAdapter();
+
+    /**
+     * May return null, in which case GridItemLongClickListener starts no drag.
+     */
+    protected abstract PanelFunction getComponentAt(int position);
+
+    /**
+     * PanelDragListener2 calls this on drop, passing the function picked by the last long-press.
+     */
+    protected abstract void onComponentDropped(View view, PanelFunction draggedComponent);
+
+    /**
+     * Order: redraw this preview, refresh the panel's page in the control panel, then persist all
+     * panels.
+     */
+    protected final void saveAndRefresh() {
+        currentView.update();
+        app.getControlPanel().findPage(currentPanel).refresh();
+        app.savePanels(app.panels);
+    }
+
+    /**
+     * position is 1-based and must be at least 1. A position past the end appends; any other
+     * replaces the item at position - 1. With size 5, position 3 replaces index 2 and position 6
+     * appends at index 5.
+     */
+    protected final void setComponentAt(PanelFunction component, int position) {
+        List<PanelFunction> items = currentComponent.functions;
+        if (items.size() < position) {
+            items.add(items.size(), component);
+        } else {
+            items.remove(position - 1);
+            items.add(position - 1, component);
+        }
+    }
+}

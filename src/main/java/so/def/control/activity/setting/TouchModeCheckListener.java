@@ -1,0 +1,24 @@
+package so.def.control.activity.setting;
+
+import android.widget.CompoundButton;
+
+final class TouchModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final TouchModeActivity activity;
+
+    TouchModeCheckListener(TouchModeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Only checking acts; unchecking keeps the current width. The default is 5 for a small
+        // width, otherwise 10.
+        if (isChecked) {
+            // 将轨迹宽度置为默认
+            activity.touchArea.setWidth(activity.touchArea
+                    .isSmallWidth() ? 5 : 10);
+            activity.refreshState();
+        }
+    }
+
+}

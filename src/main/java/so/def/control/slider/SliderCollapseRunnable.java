@@ -1,0 +1,23 @@
+package so.def.control.slider;
+
+import com.litesuits.a.a.a_2;
+import com.sothree.slidinguppanel.f;
+
+final class SliderCollapseRunnable implements Runnable {
+
+    final SliderTouchListener slider;
+
+    SliderCollapseRunnable(SliderTouchListener sliderTouchListener) {
+        this.slider = sliderTouchListener;
+    }
+
+    @Override
+    public void run() {
+        // If the panel hasn't left COLLAPSED or ANCHORED by now, the tap didn't open it, so the
+        // window returns to its minimized height.
+        if (slider.slider.isPanelCollapsed() || slider.slider.slidingPanel.a == f.ANCHORED) {
+            a_2.c("ControlSlider", "sliderLayout ---------->  200MS 超时关闭");
+            slider.slider.restorePanelHeight();
+        }
+    }
+}
