@@ -53,6 +53,13 @@ public final class Task<T, R> {
 		throw new WorkException(error);
 	}
 
+	/**
+	 * Pushes the whole chain through once, from its start.
+	 */
+	public final void run() {
+		pipeline.getWorkflow().task.push(null);
+	}
+
 	public final Task<T, R> withErrorHandler(ErrorCallback errorCallback) {
 		// A later call replaces the handler for the whole workflow.
 		pipeline.getWorkflow().errorHandler = errorCallback;

@@ -4,16 +4,22 @@ import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
 
+import workflow.pipeline.PipelineStage;
+
 public class Workflow {
 
 	public static final String TAG = Workflow.class.getSimpleName();
-	public WorkflowStep step;
+	public PipelineStage<?, ?> step;
 	public Pipeline<?, ?> worker;
 	public Pipeline<?, ?> task;
 	public boolean finished;
 	public WorkException error;
 	ErrorCallback errorHandler;
-	private Scheduler scheduler;
+	private MainDispatcher scheduler;
+	/**
+	 * When set, asked before each stage; true ends the workflow quietly.
+	 */
+	public FinishCheck cancelChecker;
 	private MainDispatcher dispatcher = new MainDispatcher();
 	public CountDownLatch latch;
 	private volatile boolean running = true;

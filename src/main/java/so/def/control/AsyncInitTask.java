@@ -35,11 +35,12 @@ final class AsyncInitTask implements Runnable {
             app.channel = app.appInfo.getChannel();
             com.litesuits.a.a.a_2.a("ControlApp", "appVersion: " + app.appVersion + " , channel: " + app.channel);
             // Every request uses GET against this base URL plus the common parameters below.
-            // appVersion and channel must be read first because the map uses them.
+            // appVersion and channel must be read first because the map uses them. The setting
+            // "control.api.base" points the app at another backend.
             com.litesuits.http.c_2 builder = com.litesuits.http.d_2.a(ControlApp.instance)
                     .e()
                     .a(com.litesuits.http.h.b.d.Get)
-                    .a("https://backend.example/api/");
+                    .a(System.getProperty("control.api.base", "https://backend.example/api/"));
 
             HashMap<String, String> map = new HashMap<>();
             map.put("channel", app.channel);

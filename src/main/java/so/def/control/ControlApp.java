@@ -153,7 +153,7 @@ public class ControlApp extends Application {
      * Needs userConfig and vibrator from async init. The vibration lasts 10 ms.
      */
     public final void vibrate() {
-        if (userConfig.vibrateEnabled) {
+        if (userConfig.vibrate) {
             com.litesuits.a.a.a_2.b("ControlApp", "vibrator bong!  ------ 15");
             vibrator.vibrate(10L);
         }

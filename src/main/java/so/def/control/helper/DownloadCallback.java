@@ -4,7 +4,7 @@ import java.io.File;
 
 import workflow.Task;
 import workflow.step.AbstractTask;
-import workflow.step.ProgressUpdate;
+import workflow.step.BoundTask;
 
 final class DownloadCallback extends com.litesuits.http.d.c {
     final DownloadTask task;
@@ -26,7 +26,7 @@ final class DownloadCallback extends com.litesuits.http.d.c {
     }
 
     /**
-     * Posts [total, loaded] narrowed to int, in the order DownloadTask.onProgress reads them.
+     * Posts [total, loaded] narrowed to int, in the order DownloadTask.execute reads them.
      */
     @Override
     public final void a(long total, long loaded) {
@@ -34,7 +34,7 @@ final class DownloadCallback extends com.litesuits.http.d.c {
         int[] ps = new int[2];
         ps[0] = (int) total;
         ps[1] = (int) loaded;
-        progressTask.post(new ProgressUpdate(progressTask, ps));
+        progressTask.dispatch(new BoundTask(progressTask, ps));
     }
 
     /**

@@ -35,11 +35,11 @@ final class DownloadTask extends AbstractTask {
      * null, and onResult opens the URL instead.
      */
     @Override
-    public final Object doInBackground(Object input) {
+    public final Object apply(Object input) {
         ApiData data = (ApiData) input;
         updateInfo = (AppUpdateData) data.data;
         File apkFile;
-        if (!((AppUpdateData) data.data).forceUpdate
+        if (!((AppUpdateData) data.data).isForceUpdate()
                 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 下载到SDcard，自动下载
             String name = com.litesuits.http.j.a_2.a(com.litesuits.http.j.d.a(updateInfo.url));
@@ -63,7 +63,7 @@ final class DownloadTask extends AbstractTask {
     }
 
     @Override
-    public final void onProgress(Object progress) {
+    public final void execute(Object progress) {
         // ps[0] is the total and ps[1] the loaded amount, in the order DownloadCallback posts
         // them.
         int[] ps = (int[]) progress;

@@ -26,13 +26,13 @@ public final class TouchConfig {
     }
 
     /**
-     * The service hub is reset and refreshed on every call, even when the direction is unchanged.
+     * The service hub hides and shows its slider on every call, even when the direction is unchanged.
      */
     public final void setDirection(SlideDirection direction) {
         this.direction = direction;
         prefs.a("touch_mode", direction);
-        app.getServiceHub().reset();
-        app.getServiceHub().refresh();
+        app.getServiceHub().hideSlider();
+        app.getServiceHub().showSlider();
     }
 
     public final boolean isBottomToTop() {
@@ -43,7 +43,7 @@ public final class TouchConfig {
      * The current area times density, truncated; e.g. density 3.0 with area 5 gives 15.
      */
     public final int getTouchSize() {
-        return (int) (app.getDensity() * getCurrentTouchArea());
+        return (int) (app.getScreenDensity() * getCurrentTouchArea());
     }
 
     public final int getCurrentTouchArea() {

@@ -18,7 +18,7 @@ final class UpdateCheckObserver extends ActionStep {
     @Override
     public final void run(Object t) {
         ApiData<AppUpdateData> data = (ApiData<AppUpdateData>) t;
-        if (data.hasData() && data.data.isValid()) {
+        if (data.hasData() && data.data.isUpdateAvailable()) {
             owner.updateInfo = data.data;
         } else {
             owner.updateInfo = null;

@@ -9,12 +9,12 @@ import so.def.control.activity.BaseActivity;
 import so.def.control.api.ApiData;
 import so.def.control.update.model.AppUpdateData;
 import so.def.control.update.model.VersionInfoRequest;
-import workflow.ConcatStep;
 import workflow.PassThroughStep;
+import workflow.SupplierStep;
 import workflow.Task;
-import workflow.builder.StepBuilder;
 import workflow.step.ActionStep;
-import workflow.step.SourceStep;
+import workflow.pipeline.StepPipeline;
+import workflow.step.SupplierBase;
 
 public final class UpdateChecker {
     public AppUpdateData updateInfo;
@@ -38,7 +38,7 @@ public final class UpdateChecker {
                 // 升级检测接口，被观察对象。
                 .then(new VersionInfoRequest().toObservable());
         UpdateCheckObserver checkObserver = new UpdateCheckObserver(this);
-        new Task<>(requestTask.compose(checkObserver).buildTask())
+        new Task<>(requestTask.compose(checkObserver).getCallbackStep())
                 // 前面是被观察对象，这里开始编排观察者，及结果处理。
                 .thenAsync(observer)
                 .withErrorHandler(new UpdateErrorHandler(this))
@@ -57,17 +57,17 @@ public final class UpdateChecker {
         final Task actionTask = Task.start().thenAsync(new ShowDialogAction(this, dialog)).then(new UpdateStartAction(this));
 
         // 升级检测接口，被观察对象。
-        SourceStep<ApiData<AppUpdateData>> request = new VersionInfoRequest().toObservable();
-        ConcatStep concatStep = new ConcatStep(actionTask, request);
-        final Task filterTask = new Task<>(actionTask.compose(concatStep).buildTask());
-        final Task passTask = new Task<>(filterTask.compose(new PassThroughStep(filterTask)).buildChain());
+        SupplierBase<ApiData<AppUpdateData>> request = new VersionInfoRequest().toObservable();
+        SupplierStep concatStep = new SupplierStep(actionTask, request);
+        final Task filterTask = new Task<>(actionTask.compose(concatStep).getCallbackStep());
+        final Task passTask = new Task<>(filterTask.compose(new PassThroughStep(filterTask)).getStep());
 
         // UpdateFilter stores valid update data or dismisses the dialog, and DownloadTask follows
         // it.
         UpdateFilter updateFilter = new UpdateFilter(this, dialog);
-        new Task<>(StepBuilder.of(updateFilter)
-                .setPipeline(passTask.pipeline)
-                .buildTask())
+        new Task<>(StepPipeline.wrap(updateFilter)
+                .attach(passTask.pipeline)
+                .getCallbackStep())
                 // 开始编排后续workflow流程，及结果处理。
                 .then(new DownloadTask(this, dialog, activity))
                 .withErrorHandler(new DownloadErrorHandler(this, dialog))

@@ -22,7 +22,7 @@ final class UpdateFilter extends PredicateStep {
     @Override
     public final boolean test(Object t) {
         ApiData upt = (ApiData) t;
-        boolean ok = upt.hasData() && ((AppUpdateData) upt.data).isValid();
+        boolean ok = upt.hasData() && ((AppUpdateData) upt.data).isUpdateAvailable();
         if (ok) {
             owner.updateInfo = (AppUpdateData) upt.data;
             dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -50,8 +50,8 @@ public class ControlCenterService extends Service {
         super.onDestroy();
         ControlSlider slider = this.controller;
         // Removes the slider view from the window manager when the service ends.
-        if (slider.windowManager != null && slider.contentView != null) {
-            slider.windowManager.removeView(slider.contentView);
+        if (slider.windowManager != null && slider.panelView != null) {
+            slider.windowManager.removeView(slider.panelView);
         }
     }
 
@@ -71,7 +71,7 @@ public class ControlCenterService extends Service {
 
 
     final void updateForeground() {
-        if (ControlApp.getInstance().userConfig.notificationEnabled) {
+        if (ControlApp.getInstance().userConfig.notify) {
             final Notification.Builder builder = new Notification.Builder(this);
             builder.setOngoing(true);
             builder.setContentTitle(getString(R.string.notification_title));

@@ -14,7 +14,7 @@ final class ControlEventListener implements HomeWatcherListener {
     public void onHomeKey() {
         // The double-press check runs only when togglePanel did nothing. A second press within
         // 1000 ms of the previous press calls resetAndExpand.
-        if (!slider.togglePanel() && slider.app.userConfig.doubleHomeExpand) {
+        if (!slider.togglePanel() && slider.app.userConfig.homeToast) {
             if (System.currentTimeMillis() - slider.lastClickTime < 1000) {
                 slider.resetAndExpand();
                 slider.lastClickTime = 0;
@@ -29,8 +29,8 @@ final class ControlEventListener implements HomeWatcherListener {
 
     @Override
     public void onAssist() {
-        if (slider.app.userConfig.assistEnabled) {
-            slider.app.dataStore.start();
+        if (slider.app.userConfig.homeLight) {
+            slider.app.dataStore.toggle();
         }
     }
 }

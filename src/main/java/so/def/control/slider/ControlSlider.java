@@ -171,7 +171,7 @@ public final class ControlSlider{
             updateButton = (Button) panelView.findViewById(R.id.updateButton);
 
             updateButton.setOnClickListener(new UpdateClickListener(this));
-            app.panelManager.setListener(new ControlEventListener(this));
+            app.panelManager.addListener(new ControlEventListener(this));
         }
         // Runs after the block because it needs indicator and the panels built above.
         updateTheme();
@@ -228,7 +228,7 @@ public final class ControlSlider{
             int width = settings.getTouchSize();
             // The strip covers the screen height minus the system bars, plus 2 px. Example: 1920 +
             // 2 - 63 - 126 = 1733.
-            int height = app.appInfo.context.getResources().getDisplayMetrics().heightPixels + 2 - app.appInfo.statusBarHeight - app.appInfo.navigationBarHeight;
+            int height = app.appInfo.context.getResources().getDisplayMetrics().heightPixels + 2 - app.appInfo.height - app.appInfo.width;
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     width, height, type,

@@ -133,6 +133,13 @@ public final class PanelController implements Refreshable {
         }
     }
 
+    /**
+     * Stops any animation still running on this panel.
+     */
+    public void clearAnimations() {
+        rootView.clearAnimation();
+    }
+
     public ViewGroup getRootView() {
         return rootView;
     }
@@ -165,7 +172,7 @@ public final class PanelController implements Refreshable {
      */
     public void applyTheme() {
         ControlApp app = ControlApp.getInstance();
-        if (app.userConfig.ios10Style) {
+        if (app.userConfig.ios) {
             int padding = app.getResources().getDimensionPixelSize(R.dimen.panel_ios10_padding_horizon);
             int bottom = app.getResources().getDimensionPixelSize(R.dimen.panel_ios10_padding_bottom);
             rootView.setPadding(padding, 0, padding, bottom);

@@ -30,7 +30,7 @@ final class PanelStateListener implements e {
                             }
                         }
                     }
-                    ControlApp.getInstance().toaster.execute(new UpdateInfoCallback(slider));
+                    ControlApp.getInstance().toaster.checkUpdate(new UpdateInfoCallback(slider));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AnalyticsHelper.reportException(e);

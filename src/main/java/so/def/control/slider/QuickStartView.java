@@ -94,12 +94,12 @@ public final class QuickStartView extends ControlPanel implements View.OnClickLi
             collapseSlider();
             final ActionControl action = (ActionControl) v.getTag();
             action.perform(slider);
-            // Selection follows action.checked as it stands after perform.
-            v.setSelected(action.checked);
+            // Selection follows action.enabled as it stands after perform.
+            v.setSelected(action.enabled);
         } catch (Throwable e) {
             e.printStackTrace();
             AnalyticsHelper.reportException(e);
-            ControlSlider.showToast(R.string.exc_unsupport_quickstart);
+            app.showToast(R.string.exc_unsupport_quickstart);
         }
     }
 }

@@ -84,8 +84,8 @@ public final class StarControlPanel extends ControlPanel implements View.OnClick
             collapseSlider();
             ActionControl action = (ActionControl) v.getTag();
             action.perform(slider);
-            // The star's selected state follows action.selected after perform.
-            v.setSelected(action.selected);
+            // The star's selected state follows action.enabled after perform.
+            v.setSelected(action.enabled);
         } catch (Throwable e) {
             e.printStackTrace();
             AnalyticsHelper.reportException(e);

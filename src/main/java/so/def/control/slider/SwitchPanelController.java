@@ -94,7 +94,7 @@ public final class SwitchPanelController extends ControlPanel implements View.On
         } catch (Throwable e) {
             e.printStackTrace();
             AnalyticsHelper.reportException(e);
-            ControlSlider.setPanelHeight(R.string.exc_unsupport_switch);
+            app.showToast(R.string.exc_unsupport_switch);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ToolbarController extends ControlPanel implements View.OnClic
     TextView  centerTips;
     TextView  rightTips;
 
-    Runnable  hideTask;
+    Runnable  hideTipTask;
 
 
     public ToolbarController(PanelComponent panelComponent, PanelController controller) {
@@ -54,8 +54,8 @@ public final class ToolbarController extends ControlPanel implements View.OnClic
     @Override
     public final void refresh() {
         a_2.b("ToolbarController", "toolbar -----------> refreshing...");
-        // A pending hideTask is cancelled and the center tip is hidden at once on every refresh.
-        centerTips.removeCallbacks(hideTask);
+        // A pending hideTipTask is cancelled and the center tip is hidden at once on every refresh.
+        centerTips.removeCallbacks(hideTipTask);
         centerTips.setVisibility(View.GONE);
     }
 

@@ -54,7 +54,7 @@ public final class VolumeView extends ControlPanel {
         quietBox.setOnCheckedChangeListener(new RingerToggleListener(this));
 
         // Keeps the seek bar in step with volume changes that the panel manager reports.
-        ControlSlider.panelManager.addListener(new VolumeStateListener(this));
+        app.panelManager.addListener(new VolumeStateListener(this));
     }
 
     @Override

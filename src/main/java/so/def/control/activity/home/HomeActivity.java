@@ -129,7 +129,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         // The toast is reloaded only while that setting is on.
         if (app.userConfig.toast) {
-            app.getServiceHub().reloadToast();
+            app.getServiceHub().startBreathing();
         }
         // Started on every create, and again when request code 1 returns.
         app.appManager.startControlService();
@@ -140,8 +140,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // Prompts for the floating-window permission. API 19 and above ask PermissionHelper, while
         // older versions test a flag in applicationInfo. The dialog cannot be cancelled, so the
         // user must either open settings or quit.
-        if (!com.litesuits.b.a.a_2.a(PermissionHelper.getRomName())
-                && (Build.VERSION.SDK_INT >= 19 ? !PermissionHelper.hasFloatPermission(context)
+        if (!com.litesuits.b.a.a_2.a(PermissionHelper.getMiuiVersion())
+                && (Build.VERSION.SDK_INT >= 19 ? !PermissionHelper.isOverlayGranted(context)
                 : (context.getApplicationInfo().flags & 0x8000000) != 134217728)) {
             new AlertDialog.Builder(context).setTitle(R.string.permission_float_title)
                     .setMessage(R.string.permission_float_message).setCancelable(false)
@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             if (updateDialog != null && updateDialog.isShowing()) {
                 updateDialog.dismiss();
             }
-            app.toaster.checkUpdate(this);
+            app.toaster.checkUpdate(new UpdateCheckCallback(this));
         } else {
             // Otherwise results go to UpdateCheckCallback instead of this activity.
             app.toaster.checkUpdate(new UpdateCheckCallback(this));
@@ -175,8 +175,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so the update row appears once a check has stored
-        // appUpdateData.
-        AppUpdateData updateData = app.toaster.appUpdateData;
+        // updateInfo.
+        AppUpdateData updateData = app.toaster.updateInfo;
         if (updateData != null) {
             updateLayout.setVisibility(View.VISIBLE);
             updateTitle.setText(getString(R.string.app_update_title, updateData.newVersion, updateData.apkSize));
@@ -187,13 +187,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // Directions other than these three leave the tip texts as they were.
         if (app.settingsHelper.direction == SlideDirection.Bottom2Top) {
             touchModeTips.setText(R.string.mode_bottom_2_top);
-            touchAreaTips.setText(getString(R.string.touch_area_bottom, app.settingsHelper.getTouchArea() + ""));
+            touchAreaTips.setText(getString(R.string.touch_area_bottom, app.settingsHelper.getCurrentTouchArea() + ""));
         } else if (app.settingsHelper.direction == SlideDirection.Left2Right) {
             touchModeTips.setText(R.string.mode_left_2_rihgt);
-            touchAreaTips.setText(getString(R.string.touch_area_left, app.settingsHelper.getTouchArea() + ""));
+            touchAreaTips.setText(getString(R.string.touch_area_left, app.settingsHelper.getCurrentTouchArea() + ""));
         } else if (app.settingsHelper.direction == SlideDirection.Right2Left) {
             touchModeTips.setText(R.string.mode_right_2_left);
-            touchAreaTips.setText(getString(R.string.touch_area_right, app.settingsHelper.getTouchArea() + ""));
+            touchAreaTips.setText(getString(R.string.touch_area_right, app.settingsHelper.getCurrentTouchArea() + ""));
         }
 
     }
@@ -251,7 +251,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 conf.ios = !settingState;
                 ControlApp.getInstance().cache.put("user-config", conf);
                 // The style change is pushed to the running service hub right after saving.
-                app.getServiceHub().reloadIosStyle();
+                app.getServiceHub().updateTheme();
                 AnalyticsHelper.reportActivityEvent(activity, "setting_ios10_style");
             }
             break;
@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
             break;
             case R.id.updateButton:
-                app.toaster.checkUpdate(this);
+                app.toaster.checkUpdate(new UpdateCheckCallback(this));
                 AnalyticsHelper.reportActivityEvent(activity, "setting_update_app");
                 break;
 
@@ -361,6 +361,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         intent.setAction("so.def.action.notify.switch");
         startService(intent);
         AnalyticsHelper.reportActivityEvent(activity, "setting_notify");
+    }
+
+    /**
+     * A unique tag for a WeChat request of the given type.
+     */
+    static String buildTransaction(String type) {
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     @Override

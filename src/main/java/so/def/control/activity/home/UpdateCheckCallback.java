@@ -30,20 +30,20 @@ final class UpdateCheckCallback extends ActionStep {
             activity.updateDialog.dismiss();
         }
         // With no data or no update nothing new is shown, but the old dialog is still dismissed.
-        if (!updateResult.hasData() || !updateResult.data.hasUpdate()) {
+        if (!updateResult.hasData() || !updateResult.data.isUpdateAvailable()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity)
                 .setTitle(activity.activity.getString(
                         R.string.app_update_title,
-                        updateResult.data.versionName, updateResult.data.appName
+                        updateResult.data.newVersion, updateResult.data.apkSize
                 ))
-                .setMessage(updateResult.data.updateContent)
+                .setMessage(updateResult.data.description)
                 .setCancelable(false)
                 .setPositiveButton(R.string.app_update_now, new UpdateNowListener(this));
         // A forced update gets no cancel button. Together with the non-cancelable settings, the
         // update button is then the only way to close the dialog.
-        if (!updateResult.data.isForced()) {
+        if (!updateResult.data.isForceUpdate()) {
             builder.setNegativeButton(R.string.app_update_cancel, null);
         }
         activity.updateDialog = builder.create();

@@ -25,8 +25,8 @@ final class AddPanelClickListener implements View.OnClickListener {
         PanelConfig panelConfig = new PanelConfig();
         host.activity.panels.add(panelConfig);
         host.activity.pagerAdapter.c();
-        host.activity.showPanel(host.activity.viewPager.c);
-        host.activity.app.getServiceHub().addPanel(panelConfig);
+        CustomPanelActivity.onPageChanged(host.activity, host.activity.viewPager.c);
+        host.activity.app.getServiceHub().addItem(panelConfig);
         host.activity.app.savePanelConfigs(host.activity.panels);
         host.activity.app.showToast(R.string.panel_add_success);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import so.def.control.activity.BaseActivity;
 import so.def.control.helper.ActivityFinishChecker;
 import so.def.control.helper.DialogErrorHandler;
-import so.def.control.util.PackageUtil;
+import so.def.control.util.AppUtils;
 import workflow.Task;
 
 /**
@@ -33,7 +33,7 @@ public final class AppListAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows the progress dialog and starts an async load: AppLoadAction, then AppListUpdateAction.
+     * Shows the progress dialog and starts an async load: AppLoadTask, then ListLoadCallback.
      * The cancel checker is tied to the host activity and must be set before run(). Errors are
      * passed to a handler that holds the progress dialog.
      */
@@ -41,11 +41,11 @@ public final class AppListAdapter extends BaseAdapter {
         hostActivity = activity;
         hostActivity.showProgressDialog();
         Task task = Task.start()
-                .then(new AppLoadAction(this))
-                .next(new AppListUpdateAction(this));
+                .then(new AppLoadTask(this))
+                .thenAsync(new ListLoadCallback(this));
         BaseActivity checkedActivity = hostActivity;
         ActivityFinishChecker finishChecker = new ActivityFinishChecker(checkedActivity);
-        task.flow.getConfig().cancelChecker = finishChecker;
+        task.getWorkflow().cancelChecker = finishChecker;
         ProgressDialog dialog = hostActivity.getProgressDialog();
         task.withErrorHandler(new DialogErrorHandler(dialog)).run();
     }
@@ -93,7 +93,7 @@ public final class AppListAdapter extends BaseAdapter {
             holder.nameView.setText(pi.applicationInfo.loadLabel(hostActivity.getPackageManager()));
             // System apps get "S" and debuggable apps "T"; the system check wins when both apply.
             // The badge is hidden explicitly because recycled rows may still show an old one.
-            if (PackageUtil.isSystemApp(pi)) {
+            if (AppUtils.isSystemApp(pi)) {
                 holder.propertyView.setText("S");
                 holder.propertyView.setVisibility(View.VISIBLE);
             } else if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {

@@ -11,14 +11,21 @@ import android.widget.TextView;
  */
 final class AppViewHolder {
 
-    ImageView icon;
-    TextView titleText;
-    TextView subtitleText;
-    PackageInfo info;
-    View view;
+    ImageView iconView;
+    TextView nameView;
+    TextView propertyView;
+    PackageInfo packageInfo;
+    View rowView;
     final AppListAdapter adapter;
 
     private AppViewHolder(AppListAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    /**
+     * The byte argument is ignored; callers pass 0.
+     */
+    AppViewHolder(AppListAdapter adapter, byte unused) {
+        this(adapter);
     }
 }

@@ -20,6 +20,6 @@ final class ClearPanelClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        host.activity.removeComponent(view);
+        CustomPanelActivity.removeComponent(host.activity, view);
     }
 }

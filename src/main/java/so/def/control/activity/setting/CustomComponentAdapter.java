@@ -73,7 +73,7 @@ public final class CustomComponentAdapter extends BaseAdapter {
         PanelFunction com = getComponent(position);
         // An entry without an action leaves a recycled row showing its previous text and icon.
         if (com != null && com.action != null) {
-            holder.nameView.setText(com.action.getLabel());
+            holder.nameView.setText(com.action.getTitle());
             holder.iconView.setImageDrawable(com.action.getIcon());
         }
         return convertView;

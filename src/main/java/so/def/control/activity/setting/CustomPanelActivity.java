@@ -20,7 +20,7 @@ import so.def.control.model.PanelConfig;
 /**
  * 控制面板配置
  */
-public class CustomPanelActivity extends BaseActivity implements View.OnClickListener, ComponentDragListener {
+public class CustomPanelActivity extends BaseActivity implements View.OnClickListener, ItemDropListener {
 
     View removeButton;
     List<PanelConfig> panels;
@@ -30,7 +30,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     private CircleIndicator indicator;
     PanelPagerAdapter pagerAdapter;
 
-    private AddComponentPanel addComponentPopup;
+    private ChooserPanel addComponentPopup;
     PanelComponent selectedComponent;
     Button addComponentButton;
     private Button changeBackgroundButton;
@@ -42,7 +42,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
      * exactly the same thing.
      */
     static AlertDialog.Builder tipsDialog(CustomPanelActivity activity, String message) {
-        return activity.buildMessageDialog(message, null);
+        return activity.buildAlertDialog(message, null);
     }
 
     /**
@@ -57,24 +57,24 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
             activity.currentPanel.components.remove(component);
         }
         view.setTag(null);
-        activity.app.getServiceHub().getPanelView(activity.currentPanel).removeComponent(component);
+        activity.app.getServiceHub().findPanel(activity.currentPanel).removeComponent(component);
         activity.app.savePanelConfigs(activity.panels);
         activity.app.showToast(R.string.tips_opreate_success);
     }
 
     static AlertDialog.Builder noticeDialog(CustomPanelActivity activity, String message) {
-        return activity.buildMessageDialog(message, null);
+        return activity.buildAlertDialog(message, null);
     }
 
     static AlertDialog.Builder promptDialog(CustomPanelActivity activity, String message) {
-        return activity.buildMessageDialog(message, null);
+        return activity.buildAlertDialog(message, null);
     }
 
     /**
-     * Only the live panel view is cleared here before the full panel list is saved.
+     * Only the live panel view is rebuilt here before the full panel list is saved.
      */
     static void clearCurrentPanel(CustomPanelActivity activity) {
-        activity.app.getServiceHub().getPanelView(activity.currentPanel).clear();
+        activity.app.getServiceHub().findPanel(activity.currentPanel).rebuild();
         activity.app.savePanelConfigs(activity.panels);
     }
 
@@ -85,7 +85,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     }
 
     static AlertDialog.Builder successDialog(CustomPanelActivity activity) {
-        return activity.buildDialog(R.string.custom_success, R.string.custom_click_tips);
+        return activity.buildAlertDialog(R.string.custom_success, R.string.custom_click_tips);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
         pagerAdapter = new PanelPagerAdapter(this);
         viewPager.a(pagerAdapter);
         indicator.a(viewPager);
-        pagerAdapter.setIndicatorObserver(indicator.a);// 注册adapter监听
+        pagerAdapter.a(indicator.a);// 注册adapter监听
 
         // page监听
-        viewPager.a(new PanelPageChangeListener(this));
+        viewPager.a(new PanelPageListener(this));
     }
 
     @Override
@@ -136,10 +136,10 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
                 if (com.litesuits.b.a.a_2.a(currentPanel.components)) {
                     removeCurrentPanel();
                 } else {
-                    buildDialog(R.string.panel_remove,
+                    buildAlertDialog(R.string.panel_remove,
                             R.string.panel_remove_tips)
                             .setNegativeButton(R.string.tips_cancel, null)
-                            .setPositiveButton(R.string.tips_sure, new RemovePanelListener(this))
+                            .setPositiveButton(R.string.tips_sure, new DialogCloseListener(this))
                             .show();
                 }
                 break;
@@ -147,9 +147,9 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
             case R.id.addComponent:
                 // The popup is created once and reused; later clicks only make it visible again.
                 if (addComponentPopup == null) {
-                    addComponentPopup = new AddComponentPanel(activity, this);
+                    addComponentPopup = new ChooserPanel(activity, this);
                 }
-                addComponentPopup.contentView.setVisibility(View.VISIBLE);
+                addComponentPopup.container.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -164,20 +164,20 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
      */
     final void removeCurrentPanel() {
         panels.remove(currentPanel);
-        app.getServiceHub().removePanel(currentPanel);
+        app.getServiceHub().removeItem(currentPanel);
         if (panels.size() == 0) {
             PanelConfig pc = new PanelConfig();
             currentPanel = pc;
             panels.add(currentPanel);
-            app.getServiceHub().addPanel(currentPanel);
+            app.getServiceHub().addItem(currentPanel);
         }
-        pagerAdapter.refresh();
+        pagerAdapter.c();
         app.savePanelConfigs(panels);
         app.showToast(R.string.panel_remove_success);
     }
 
     @Override
-    public final void onComponentDragged(PanelComponent component) {
+    public final void onItemDropped(PanelComponent component) {
         this.selectedComponent = component;
         com.litesuits.a.a.a_2.b(logTag, "onDraged selectedComponent: " + this.selectedComponent);
     }
@@ -186,7 +186,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 refreshes the pager; other results are ignored.
         if (requestCode == 1) {
-            pagerAdapter.refresh();
+            pagerAdapter.c();
         }
     }
 
@@ -195,7 +195,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
         boolean consumed = false;
         // Back first closes the add-component popup if it is visible. The activity handles back
         // only when nothing was closed.
-        if (addComponentPopup != null && addComponentPopup.contentView.getVisibility() == View.VISIBLE) {
+        if (addComponentPopup != null && addComponentPopup.container.getVisibility() == View.VISIBLE) {
             addComponentPopup.hide();
             consumed = true;
         }

@@ -16,7 +16,7 @@ import so.def.control.activity.BaseActivity;
 import so.def.control.model.PanelComponent;
 import so.def.control.model.PanelConfig;
 import so.def.control.model.PanelFunction;
-import so.def.control.slider.PanelController;
+import so.def.control.slider.ControlPanel;
 
 /**
  * 快捷功能设置
@@ -25,8 +25,8 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     protected GridView gridView;
     protected ViewGroup container;
 
-    protected BaseAdapter gridAdapter;
-    protected PanelController currentView;
+    protected BaseAdapter adapter;
+    protected ControlPanel currentView;
     protected TextView tipText;
 
     protected boolean dropSucceeded;
@@ -34,7 +34,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
 
     protected PanelConfig currentPanel;
     protected PanelComponent currentComponent;
-    protected int layoutRes;
+    protected int layoutId;
 
     protected View.OnDragListener dragListener = new PanelDragListener2(this);
 
@@ -48,9 +48,9 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
         // The extra must hold a PanelComponent. Only its uuid is used, matched ignoring case.
         PanelComponent component = (PanelComponent) getIntent().getSerializableExtra("data");
 
-        // Edits go to the live instance inside app.panels, not the deserialized copy, so saving
-        // app.panels keeps them.
-        for (PanelConfig p : app.panels) {
+        // Edits go to the live instance inside app.panelConfigs, not the deserialized copy, so saving
+        // app.panelConfigs keeps them.
+        for (PanelConfig p : app.panelConfigs) {
             for (PanelComponent pc : p.components) {
                 if (pc.uuid.equalsIgnoreCase(component.uuid)) {
                     currentPanel = p;
@@ -74,22 +74,22 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
         container = (ViewGroup) findViewById(R.id.viewContainer);
         tipText = (TextView) findViewById(R.id.dragTipText);
 
-        gridAdapter = createGridAdapter();
-        gridView.setAdapter(gridAdapter);
+        adapter = createAdapter();
+        gridView.setAdapter(adapter);
 
-        layoutRes = currentComponent.getLayoutRes();
+        layoutId = currentComponent.getLayoutRes();
         // Inflated into container first so the controller below binds to that layout.
-        getLayoutInflater().inflate(layoutRes, container);
+        getLayoutInflater().inflate(layoutId, container);
 
         currentView = currentComponent.createController(null);
         currentView.bindView(container);
 
         gridView.setOnItemLongClickListener(new GridItemLongClickListener(this));
 
-        setupViews();
+        initDropTargets();
     }
 
-    protected abstract void setupViews();
+    protected abstract void initDropTargets();
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -108,26 +108,27 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    protected abstract BaseAdapter createGridAdapter();
+    protected abstract BaseAdapter createAdapter();
 
     /**
      * May return null, in which case GridItemLongClickListener starts no drag.
      */
-    protected abstract PanelFunction getComponentAt(int position);
+    protected abstract PanelFunction getDraggedFunction(int position);
 
     /**
      * PanelDragListener2 calls this on drop, passing the function picked by the last long-press.
      */
-    protected abstract void onComponentDropped(View view, PanelFunction draggedComponent);
+    protected abstract void onFunctionDropped(View view, PanelFunction draggedComponent);
 
     /**
      * Order: redraw this preview, refresh the panel's page in the control panel, then persist all
      * panels.
      */
-    protected final void saveAndRefresh() {
-        currentView.update();
-        app.getControlPanel().findPage(currentPanel).refresh();
-        app.savePanels(app.panels);
+    protected final void refreshPreview() {
+        currentView.bindViewLite(container);
+        app.getServiceHub().findPanel(currentPanel).rebuild();
+        app.getServiceHub().findPanel(currentPanel).refresh();
+        app.savePanelConfigs(app.panelConfigs);
     }
 
     /**
@@ -135,7 +136,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
      * replaces the item at position - 1. With size 5, position 3 replaces index 2 and position 6
      * appends at index 5.
      */
-    protected final void setComponentAt(PanelFunction component, int position) {
+    protected final void placeFunction(PanelFunction component, int position) {
         List<PanelFunction> items = currentComponent.functions;
         if (items.size() < position) {
             items.add(items.size(), component);

@@ -11,7 +11,7 @@ import so.def.control.model.PanelFunction;
 /**
  * 快捷启动
  */
-public class CustomStarterActivity extends CustomFunctionActivity {
+public class CustomStarterActivity extends CustomPanelBaseActivity {
     @Override
     protected final BaseAdapter createAdapter() {
         return new AppListAdapter(this);
@@ -44,7 +44,7 @@ public class CustomStarterActivity extends CustomFunctionActivity {
             function.packageName = item.packageName;
             // The label is resolved now through the package manager, so the function stores a
             // plain string.
-            function.label = String.valueOf(item.applicationInfo.loadLabel(getPackageManager()));
+            function.panelTitle = String.valueOf(item.applicationInfo.loadLabel(getPackageManager()));
         }
         return function;
     }

@@ -10,7 +10,7 @@ import so.def.control.model.PanelFunction;
 /**
  * 一键开关
  */
-public class CustomSwitchActivity extends CustomFunctionActivity {
+public class CustomSwitchActivity extends CustomPanelBaseActivity {
     @Override
     protected final BaseAdapter createAdapter() {
         return new CustomComponentAdapter(this);
@@ -27,10 +27,10 @@ public class CustomSwitchActivity extends CustomFunctionActivity {
 
     @Override
     protected final PanelFunction getDraggedFunction(int position) {
-        // This returns the adapter's own instance, not a copy. Setting label changes the shared
+        // This returns the adapter's own instance, not a copy. Setting panelTitle changes the shared
         // list entry, and action was already initialised by the adapter.
         PanelFunction item = (PanelFunction) adapter.getItem(position);
-        item.label = item.action.getLabel();
+        item.panelTitle = item.action.getTitle();
         return item;
     }
 

@@ -18,9 +18,9 @@ final class GridItemLongClickListener
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        // Stored on the activity so PanelDragListener2 can pass it to onComponentDropped on drop.
+        // Stored on the activity so PanelDragListener2 can pass it to onFunctionDropped on drop.
         owner.draggedComponent = owner
-                .getComponentAt(position);
+                .getDraggedFunction(position);
         if (owner.draggedComponent != null) {
             ImageView iconView = (ImageView) view.findViewById(R.id.appIconView);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);

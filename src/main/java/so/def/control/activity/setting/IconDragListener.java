@@ -22,9 +22,9 @@ final class IconDragListener
             owner.owner.tipText.setText(R.string.drag_to_panel);
         } else if (DragEvent.ACTION_DRAG_ENDED == event.getAction()) {
             if (owner.owner.dropSucceeded) {
-                owner.owner.app.showMessage(R.string.drag_to_panel_success);
+                owner.owner.app.showToast(R.string.drag_to_panel_success);
             } else {
-                owner.owner.app.showMessage(R.string.drag_to_panel_failed);
+                owner.owner.app.showToast(R.string.drag_to_panel_failed);
             }
             owner.owner.tipText.setText(R.string.drag_to_replace);
         }

@@ -21,7 +21,7 @@ final class ListLoadCallback extends ConsumerStep {
     @Override
     public final void accept(Object apps) {
         List<PackageInfo> packages = (List<PackageInfo>) apps;
-        adapter.hostActivity.hideProgress();
+        adapter.hostActivity.hideProgressDialog();
         adapter.apps = packages;
         adapter.notifyDataSetChanged();
     }

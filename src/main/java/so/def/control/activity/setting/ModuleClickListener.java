@@ -27,7 +27,7 @@ final class ModuleClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) { // 移除组件
-            host.activity.removeComponent(view);
+            CustomPanelActivity.removeComponent(host.activity, view);
         } else if (item.isStarter()) { // 编辑快捷启动项
             // Both editors get the component under "data" and share request code 1.
             Intent intent = new Intent(host.activity.activity, CustomStarterActivity.class);

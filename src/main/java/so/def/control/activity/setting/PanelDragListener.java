@@ -82,12 +82,12 @@ final class PanelDragListener implements View.OnDragListener {
                     // replacement.
                     v.setTag(host.activity.selectedComponent);
                     // 保存拖拽内容
-                    host.activity.saveCurrentPanel();
+                    CustomPanelActivity.clearCurrentPanel(host.activity);
                     // The tips dialog appears once, on the first drop that passes the check above
                     // while firstRun is set.
                     if (host.activity.firstRun) {
-                        host.activity.markFirstRunDone();
-                        host.activity.createTipsDialog()
+                        CustomPanelActivity.disableFirstRun(host.activity);
+                        CustomPanelActivity.successDialog(host.activity)
                                 .setPositiveButton(R.string.tips_im_sure, null)
                                 .show();
                     }

@@ -31,7 +31,7 @@ final class PanelDragListener2
                 owner.dropSucceeded = true;
                 owner.tipText.setText(R.string.drag_to_panel_success);
                 view.setBackgroundColor(owner.getResources().getColor(R.color.button_white));
-                owner.onComponentDropped(view, owner.draggedComponent);
+                owner.onFunctionDropped(view, owner.draggedComponent);
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

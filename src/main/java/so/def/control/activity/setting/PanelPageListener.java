@@ -3,7 +3,7 @@ package so.def.control.activity.setting;
 import android.support.v4.view.ao;
 
 /**
- * Forwards a(position) to CustomPanelActivity.onPageSelected with the same position.
+ * Forwards a(position) to CustomPanelActivity.onPageChanged with the same position.
  */
 final class PanelPageListener implements ao {
     final CustomPanelActivity activity;
@@ -14,6 +14,6 @@ final class PanelPageListener implements ao {
 
     @Override
     public final void a(int position) {
-        activity.onPageSelected(position);
+        CustomPanelActivity.onPageChanged(activity, position);
     }
 }

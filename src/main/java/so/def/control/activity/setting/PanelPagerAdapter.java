@@ -12,7 +12,7 @@ import java.util.List;
 
 import so.def.control.model.PanelComponent;
 import so.def.control.model.PanelConfig;
-import so.def.control.slider.PanelController;
+import so.def.control.slider.ControlPanel;
 import so.def.control.util.AppUtils;
 
 /**
@@ -56,14 +56,14 @@ public final class PanelPagerAdapter extends bd {
     public final void a(ViewGroup container, int position,
                         Object object) {
         container.removeView((View) object);
-        com.litesuits.a.a.a_2.b(activity.TAG, "destroyItem position: " + position + " ,view: "
+        com.litesuits.a.a.a_2.b(activity.logTag, "destroyItem position: " + position + " ,view: "
                 + object);
     }
 
     @Override
     public final Object a(ViewGroup container, int position) {
         ViewGroup view;
-        com.litesuits.a.a.a_2.b(activity.TAG, "instantiateItem position: " + position
+        com.litesuits.a.a.a_2.b(activity.logTag, "instantiateItem position: " + position
                 + " ,view: " + container);
         // The last index is the add-panel page; every other index maps to activity.panels at the
         // same position.
@@ -125,7 +125,7 @@ public final class PanelPagerAdapter extends bd {
         childBase.setScaleX(0.9f);
         childBase.setScaleY(0.9f);
 
-        PanelController component = panelComponent
+        ControlPanel component = panelComponent
                 .createController(null);
         component.bindView(childBase);
         AppUtils.prepareForPreview(childBase);

@@ -18,10 +18,10 @@ final class RestoreConfirmListener implements DialogInterface.OnClickListener {
         int index = owner.currentPanel.components
                 .indexOf(owner.currentComponent);
         owner.currentPanel.components.remove(index);
-        owner.currentComponent = PanelComponent.fromId(owner.currentComponent.id);
+        owner.currentComponent = PanelComponent.fromId(owner.currentComponent.panelId);
         owner.currentPanel.components.add(index, owner.currentComponent);
         owner.currentView = owner.currentComponent.createController(null);
         owner.currentView.bindView(owner.container);
-        owner.saveAndRefresh();
+        owner.refreshPreview();
     }
 }

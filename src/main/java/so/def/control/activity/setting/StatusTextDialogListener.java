@@ -30,7 +30,7 @@ final class StatusTextDialogListener
         if (!com.litesuits.b.a.a_2.a(text)) {
             ((TextView) target).setText(text);
             panel.statusText = text;
-            owner.owner.activity.saveConfig();
+            CustomPanelActivity.clearCurrentPanel(owner.owner.activity);
         }
     }
 }

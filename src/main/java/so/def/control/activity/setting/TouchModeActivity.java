@@ -73,8 +73,8 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
         maxAreaText.setText("20dp");
         lightSeekBar.setMax(20 - 3);
         lightSeekBar.setProgress(touchArea.getCurrentTouchArea() - 3);
-        lightSeekBar.setOnSeekBarChangeListener(new TouchAreaSeekBarListener(this));
-        defaultBox.setOnCheckedChangeListener(new DefaultAreaCheckedListener(this));
+        lightSeekBar.setOnSeekBarChangeListener(new TouchModeSeekListener(this));
+        defaultBox.setOnCheckedChangeListener(new TouchModeCheckListener(this));
 
         updateBoxes();
         refreshState();
@@ -141,8 +141,8 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
     final void refreshState() {
         updateTips();
         lightSeekBar.setProgress(touchArea.getCurrentTouchArea() - 3);
-        app.getServiceHub().reloadSlider();
-        app.getServiceHub().updateTouchArea();
+        app.getServiceHub().hideSlider();
+        app.getServiceHub().showSlider();
     }
 
     /**

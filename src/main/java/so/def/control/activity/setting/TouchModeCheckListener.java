@@ -11,12 +11,12 @@ final class TouchModeCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only checking acts; unchecking keeps the current width. The default is 5 for a small
-        // width, otherwise 10.
+        // Only checking acts; unchecking keeps the current width. The default is 5 at the bottom,
+        // otherwise 10.
         if (isChecked) {
             // 将轨迹宽度置为默认
-            activity.touchArea.setWidth(activity.touchArea
-                    .isSmallWidth() ? 5 : 10);
+            activity.touchArea.setTouchArea(activity.touchArea
+                    .isBottomToTop() ? 5 : 10);
             activity.refreshState();
         }
     }

@@ -2,7 +2,7 @@ package so.def.control.activity.setting;
 
 import android.widget.SeekBar;
 
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.f;
 
 /**
  * Live-previews the touch area width while the seek bar is dragged.
@@ -19,12 +19,11 @@ final class TouchModeSeekListener implements SeekBar.OnSeekBarChangeListener {
                                         boolean fromUser) {
         // Only user drags apply; programmatic progress changes are ignored.
         if (fromUser) {
-            activity.app.reloadConfig();
             // Width is progress + 3: progress 0 gives 3, progress 7 gives 10.
-            activity.touchArea.setWidth(progress+3);
+            activity.touchArea.setTouchArea(progress+3);
             activity.updateTips();
-            activity.app.getControlPanel().bindListeners();
-            activity.app.getControlPanel().refreshItems();
+            activity.app.getServiceHub().hideSlider();
+            activity.app.getServiceHub().showSlider();
         }
     }
 
@@ -38,9 +37,9 @@ final class TouchModeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // When the drag ends, the control panel is expanded and reinitialised so the new width
         // shows.
-        activity.app.getControlPanel().slider
-                .setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        activity.app.getControlPanel().init();
+        activity.app.getServiceHub().slidingPanel
+                .a(f.EXPANDED);
+        activity.app.getServiceHub().showSlider();
     }
 
 }

@@ -16,8 +16,8 @@ public final class FlashlightControl extends ActionControl {
     public final void execute() {
         // enabled follows whether the data store holds a flashlight after the toggle, rather than
         // a flipped flag.
-        ControlApp.getInstance().dataStore.toggleFlashlight();
-        enabled = ControlApp.getInstance().dataStore.flashlight != null;
+        ControlApp.getInstance().dataStore.toggle();
+        enabled = ControlApp.getInstance().dataStore.camera != null;
     }
 
     @Override

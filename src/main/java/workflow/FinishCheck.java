@@ -1,0 +1,8 @@
+package workflow;
+
+/**
+ * Asked before each stage runs; true ends the workflow quietly.
+ */
+public interface FinishCheck {
+	boolean check();
+}

@@ -1,0 +1,105 @@
+package so.def.control;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.UpdateServer;
+import so.def.control.activity.home.HomeActivity;
+import so.def.control.activity.home.WelcomeActivity;
+import so.def.control.service.ControlCenterService;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a start under Robolectric: the stand-in backend, the app's process, the
+ * launcher and the service that Android would create.
+ */
+public final class Host {
+    public final File backendDir;
+    public final UpdateServer server;
+    public ControlApp app;
+    public HomeActivity home;
+    public ServiceController<ControlCenterService> service;
+
+    /**
+     * Starts the stand-in backend listing newVersion and points the app's setting at it. The app
+     * itself starts on the first use of the application (tests run with a lazy application).
+     */
+    public Host(String newVersion, String minVersion) throws Exception {
+        backendDir = Files.createTempDirectory("backend").toFile();
+        server = new UpdateServer(backendDir);
+        System.setProperty("control.api.base", server.baseUrl());
+        listVersion(newVersion, minVersion, "[0,24]");
+        Files.write(new File(backendDir, "control.apk").toPath(), "not really an apk".getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void listVersion(String newVersion, String minVersion, String forceHours) throws Exception {
+        String json = "{\"suc\":true,\"api\":\"version.info\",\"data\":{\"new_version\":\"" + newVersion
+                + "\",\"min_version\":\"" + minVersion + "\",\"description\":\"修复若干问题\",\"url\":\""
+                + server.baseUrl().replace("api/", "") + "control.apk\",\"apk_size\":\"2.1M\","
+                + "\"channel_list\":[],\"panel_force_hour\":" + forceHours + "}}";
+        Files.write(new File(backendDir, "version.info").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The app's process starts and finishes its init.
+     */
+    public ControlApp boot() {
+        app = (ControlApp) RuntimeEnvironment.getApplication();
+        app.awaitInit();
+        return app;
+    }
+
+    /**
+     * Launcher intent -> WelcomeActivity -> HomeActivity, then the service HomeActivity started.
+     */
+    public HomeActivity start() {
+        boot();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        Intent toHome = next(welcome);
+        home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        settle();
+        service = Robolectric.buildService(ControlCenterService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        settle();
+        return home;
+    }
+
+    /**
+     * The next activity the given one started, waiting for work on the pool to start it.
+     */
+    public static Intent next(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            settle();
+        }
+        return null;
+    }
+
+    /**
+     * Lets the pool's work finish and runs what it posted to the main thread.
+     */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
