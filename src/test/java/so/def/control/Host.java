@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -28,6 +29,7 @@ public final class Host {
     public final UpdateServer server;
     public ControlApp app;
     public HomeActivity home;
+    public ActivityController<HomeActivity> homeController;
     public ServiceController<ControlCenterService> service;
 
     /**
@@ -67,7 +69,8 @@ public final class Host {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         Intent toHome = next(welcome);
-        home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+        home = homeController.get();
         settle();
         service = Robolectric.buildService(ControlCenterService.class, shadowOf(app).getNextStartedService())
                 .create().startCommand(0, 1);
