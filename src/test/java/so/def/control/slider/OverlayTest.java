@@ -1,0 +1,152 @@
+package so.def.control.slider;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.litesuits.control.R;
+import com.sothree.slidinguppanel.f;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+import so.def.control.Host;
+import so.def.control.receiver.ControlCenterReceiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OverlayTest {
+    Host host;
+    ControlSlider slider;
+
+    @Before
+    public void start() throws Exception {
+        host = new Host("1.0.0", "0.9");
+        host.start();
+        slider = host.app.getServiceHub();
+    }
+
+    @After
+    public void stop() {
+        host.server.stop();
+    }
+
+    static void touch(View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+    }
+
+    int windowHeight() {
+        return slider.panelView.getLayoutParams().height;
+    }
+
+    void open() {
+        touch(slider.sliderLayout, MotionEvent.ACTION_DOWN, 400);
+        slider.slidingPanel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        Host.settle();
+    }
+
+    @Test
+    public void theServiceAddsTheTriggerWindowWithThePanels() {
+        WindowManager wm = host.app.getSystemService(WindowManager.class);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(slider.panelView));
+        assertEquals(5, windowHeight());
+        assertEquals(Gravity.BOTTOM, ((WindowManager.LayoutParams) slider.panelView.getLayoutParams()).gravity);
+        assertEquals(1, slider.panels.size());
+        assertEquals(7, slider.panels.get(0).controlLayout.getChildCount());
+        host.service.destroy();
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(slider.panelView));
+    }
+
+    @Test
+    public void aDragOpensThePanelAndBackATapOutsideTheIndicatorAndHomeCloseIt() {
+        open();
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
+        assertEquals(f.EXPANDED, slider.slidingPanel.a);
+        assertEquals(10L, shadowOf(host.app.getSystemService(Vibrator.class)).getMilliseconds());
+        slider.panelView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        assertEquals(5, windowHeight());
+
+        open();
+        slider.panelView.findViewById(R.id.dimmedLayout).performClick();
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        open();
+        slider.panels.get(0).rootView.findViewById(R.id.centerIndicator).performClick();
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        open();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        Host.settle();
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        assertEquals(5, windowHeight());
+    }
+
+    @Test
+    public void aTapThatOpensNothingShrinksTheWindowAfter200ms() {
+        touch(slider.sliderLayout, MotionEvent.ACTION_DOWN, 400);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(5, windowHeight());
+    }
+
+    @Test
+    public void sideModesUseAStripAtTheEdgeThatATapOpensAndCloses() {
+        host.app.settingsHelper.setDirection(SlideDirection.Left2Right);
+        Host.settle();
+        assertEquals(0, windowHeight());
+        WindowManager.LayoutParams strip = (WindowManager.LayoutParams) slider.verticalView.getLayoutParams();
+        assertEquals(10, strip.width);
+        assertEquals(Gravity.LEFT | Gravity.BOTTOM, strip.gravity);
+        touch(slider.verticalView, MotionEvent.ACTION_DOWN, 400);
+        touch(slider.verticalView, MotionEvent.ACTION_UP, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(f.EXPANDED, slider.slidingPanel.a);
+        touch(slider.verticalView, MotionEvent.ACTION_UP, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        assertEquals(0, windowHeight());
+        host.app.settingsHelper.setDirection(SlideDirection.Bottom2Top);
+        assertNotNull(slider.verticalView);
+        assertEquals(null, slider.verticalView.getParent());
+        assertEquals(5, windowHeight());
+    }
+
+    @Test
+    public void togglePanelClosesAnOpenPanelOrShrinksAFullWindowElseDoesNothing() {
+        assertFalse(slider.togglePanel());
+        slider.hidePanelHeight();
+        assertTrue(slider.togglePanel());
+        assertEquals(5, windowHeight());
+        open();
+        assertTrue(slider.togglePanel());
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+    }
+
+    @Test
+    public void theReceiverForwardsBroadcastsToTheService() {
+        new ControlCenterReceiver().onReceive(host.app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent forwarded = shadowOf(host.app).getNextStartedService();
+        assertEquals(Intent.ACTION_BOOT_COMPLETED, forwarded.getAction());
+        assertEquals("so.def.control.service.ControlCenterService", forwarded.getComponent().getClassName());
+    }
+}
