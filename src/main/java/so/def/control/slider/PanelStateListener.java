@@ -20,11 +20,13 @@ final class PanelStateListener implements e {
     @Override
     public void a(View panel, f previousState, f newState) {
         a_2.a("ControlSlider", "PanelStateChanged ----> newState: " + newState + " previousState: " + previousState +  " panel: " + panel);
-        // The first expansion since the last collapse requests update info and reports resume.
+        // The first expansion since the last collapse refreshes the panels, requests update info
+        // and reports resume.
         if (newState == f.EXPANDED) {
             if (!slider.expandedOnce) {
                 try {
                     for (PanelController panelController : slider.panels) {
+                        panelController.refresh();
                         if (panelController.components != null) {
                             for (Object component : panelController.components) {
                             }

@@ -56,6 +56,10 @@ public class UpdateCheckerTest {
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         host.homeController.pause().resume();
         assertEquals(View.VISIBLE, host.home.findViewById(R.id.updateLayout).getVisibility());
+        host.homeController.newIntent(new Intent().putExtra("need-update", true));
+        Host.settle();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
     @Test

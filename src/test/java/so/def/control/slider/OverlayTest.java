@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.litesuits.control.R;
 import com.sothree.slidinguppanel.f;
@@ -21,7 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import so.def.control.Host;
 import so.def.control.receiver.ControlCenterReceiver;
@@ -82,6 +85,8 @@ public class OverlayTest {
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
         assertEquals(f.EXPANDED, slider.slidingPanel.a);
         assertEquals(10L, shadowOf(host.app.getSystemService(Vibrator.class)).getMilliseconds());
+        TextView date = slider.panels.get(0).rootView.findViewById(R.id.leftTips);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd E").format(new Date()), date.getText().toString());
         slider.panelView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         assertEquals(5, windowHeight());

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -92,6 +93,12 @@ public class HomeActivityTest {
         assertTrue(restarted.homeToast);
         assertTrue(restarted.homeLight);
         assertTrue(restarted.notify);
+        View trigger = host.app.getServiceHub().panelView.findViewById(R.id.sliderLayout);
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertNull("no breathing hint with the toast setting off", trigger.getAnimation());
+        tap(R.id.toastLayout);
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertNotNull(trigger.getAnimation());
     }
 
     @Test
