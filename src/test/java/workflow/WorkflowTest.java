@@ -1,7 +1,10 @@
 package workflow;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -10,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import so.def.control.Host;
+import so.def.control.helper.ActivityFinishChecker;
 import workflow.step.ActionStep;
 import workflow.step.PredicateStep;
 import workflow.step.SupplierBase;
@@ -74,12 +78,9 @@ public class WorkflowTest {
         }).thenAsync(record).withErrorHandler(fail).run();
         Task checked = Task.start();
         checked = checked.thenAsync(record).withErrorHandler(fail);
-        checked.getWorkflow().cancelChecker = new FinishCheck() {
-            @Override
-            public boolean check() {
-                return true;
-            }
-        };
+        Activity finishing = Robolectric.buildActivity(Activity.class).setup().get();
+        finishing.finish();
+        checked.getWorkflow().cancelChecker = new ActivityFinishChecker(finishing);
         checked.run();
         Host.settle();
         assertEquals(new ArrayList<String>(), seen);

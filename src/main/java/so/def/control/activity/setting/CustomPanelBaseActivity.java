@@ -121,8 +121,8 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     protected abstract void onFunctionDropped(View view, PanelFunction draggedComponent);
 
     /**
-     * Order: redraw this preview, refresh the panel's page in the control panel, then persist all
-     * panels.
+     * Order: redraw this preview, rebuild and refresh the panel's page in the control panel (a
+     * restored component has no controller before the rebuild), then persist all panels.
      */
     protected final void refreshPreview() {
         currentView.bindViewLite(container);
