@@ -98,6 +98,8 @@ public class PanelEditorTest {
     @Test
     public void pagesFollowThePanelsAndPanelsCanBeAddedAndRemoved() {
         assertEquals(2, editor.pagerAdapter.a());
+        ViewGroup indicator = editor.findViewById(R.id.indicator);
+        assertEquals(2, indicator.getChildCount());
         PanelConfig first = editor.currentPanel;
         editor.viewPager.setCurrentItem(1);
         assertEquals(View.INVISIBLE, editor.removeButton.getVisibility());
@@ -107,6 +109,7 @@ public class PanelEditorTest {
         editor.viewPager.findViewById(R.id.addPanel).performClick();
         Host.settle();
         assertEquals(2, editor.panels.size());
+        assertEquals(3, indicator.getChildCount());
         PanelConfig added = editor.currentPanel;
         assertTrue(added.components.isEmpty());
         assertEquals(1, liveChildren(added));
