@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,24 +25,30 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of a start under Robolectric: the stand-in backend, the app's process, the
  * launcher and the service that Android would create.
  */
-public final class Host {
-    public final File backendDir;
-    public final UpdateServer server;
+public final class Host extends ExternalResource {
+    public File backendDir;
+    public UpdateServer server;
     public ControlApp app;
     public HomeActivity home;
     public ActivityController<HomeActivity> homeController;
     public ServiceController<ControlCenterService> service;
 
     /**
-     * Starts the stand-in backend listing newVersion and points the app's setting at it. The app
-     * itself starts on the first use of the application (tests run with a lazy application).
+     * Starts the stand-in backend, listing version 1.0.0, and points the app's setting at it. The
+     * app itself starts on the first use of the application (tests run with a lazy application).
      */
-    public Host(String newVersion, String minVersion) throws Exception {
+    @Override
+    protected void before() throws Exception {
         backendDir = Files.createTempDirectory("backend").toFile();
         server = new UpdateServer(backendDir);
         System.setProperty("control.api.base", server.baseUrl());
-        listVersion(newVersion, minVersion, "[0,24]");
+        listVersion("1.0.0", "0.9", "[0,24]");
         Files.write(new File(backendDir, "control.apk").toPath(), "not really an apk".getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     public void listVersion(String newVersion, String minVersion, String forceHours) throws Exception {

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -24,10 +25,12 @@ import so.def.control.model.PanelFunction;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
+    @Rule
+    public final Host host = new Host();
+
 
     @Test
     public void start() throws Exception {
-        Host host = new Host("1.0.0", "0.9");
         host.start();
         System.out.println("== HomeActivity");
         print(host.home.getWindow().getDecorView());
@@ -38,7 +41,6 @@ public class Start {
             System.out.println(window.getClass().getSimpleName() + " height=" + lp.height + " gravity=" + lp.gravity);
             components(window);
         }
-        host.server.stop();
     }
 
     private static void print(View view) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.litesuits.control.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +22,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
+    @Rule
+    public final Host host = new Host();
+
 
     @Test
     public void theLauncherLeadsThroughWelcomeToHomeWhichStartsTheService() throws Exception {
-        Host host = new Host("1.0.0", "0.9");
         ControlApp app = host.boot();
         assertTrue(app.initialized);
         assertNotNull(app.panelConfigs);
@@ -35,6 +38,5 @@ public class StartTest {
         assertEquals("关于 v1.0.0", ((TextView) host.home.findViewById(R.id.aboutAppLayout)).getText().toString());
         assertEquals(ControlCenterService.class.getName(), host.service.getIntent().getComponent().getClassName());
         assertNotNull(host.app.getServiceHub().panelView.getParent());
-        host.server.stop();
     }
 }

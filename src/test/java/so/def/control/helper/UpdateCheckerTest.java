@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.litesuits.control.R;
 import com.sothree.slidinguppanel.f;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpdateCheckerTest {
-    Host host;
-
-    @After
-    public void stop() {
-        host.server.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     private AlertDialog startWith(String newVersion, String minVersion) throws Exception {
-        host = new Host(newVersion, minVersion);
+        host.listVersion(newVersion, minVersion, "[0,24]");
         host.start();
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.litesuits.control.R;
 import com.sothree.slidinguppanel.f;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,22 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ComponentsTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
     ControlSlider slider;
     ViewGroup controls;
 
     @Before
     public void start() throws Exception {
-        host = new Host("1.0.0", "0.9");
         host.boot().panelConfigs.get(0).components.add(PanelComponent.fromId("music-control"));
         host.start();
         slider = host.app.getServiceHub();
         controls = slider.panels.get(0).controlLayout;
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.litesuits.control.R;
 import com.sothree.slidinguppanel.f;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,19 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OverlayTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
     ControlSlider slider;
 
     @Before
     public void start() throws Exception {
-        host = new Host("1.0.0", "0.9");
         host.start();
         slider = host.app.getServiceHub();
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
     }
 
     static void touch(View view, int action, float y) {

@@ -14,8 +14,7 @@ import com.litesuits.control.R;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeActivityTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
     HomeActivity home;
-
-    @Before
-    public void backend() throws Exception {
-        host = new Host("1.0.0", "0.9");
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
-    }
 
     Intent tap(int id) {
         home.findViewById(id).performClick();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.litesuits.control.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FunctionEditorTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
 
     @Before
     public void start() throws Exception {
-        host = new Host("1.0.0", "0.9");
         host.start();
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
     }
 
     <T extends CustomPanelBaseActivity> T edit(Class<T> editor, PanelComponent component) {

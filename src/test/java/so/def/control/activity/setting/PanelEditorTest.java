@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.litesuits.control.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PanelEditorTest {
-    Host host;
+    @Rule
+    public final Host host = new Host();
     CustomPanelActivity editor;
 
     @Before
     public void start() throws Exception {
-        host = new Host("1.0.0", "0.9");
         host.start();
         editor = Robolectric.buildActivity(CustomPanelActivity.class).setup().get();
         Host.settle();
-    }
-
-    @After
-    public void stop() {
-        host.server.stop();
     }
 
     static DragEvent drag(int action) {
