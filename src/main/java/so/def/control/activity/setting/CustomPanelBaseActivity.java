@@ -17,6 +17,7 @@ import so.def.control.model.PanelComponent;
 import so.def.control.model.PanelConfig;
 import so.def.control.model.PanelFunction;
 import so.def.control.slider.ControlPanel;
+import so.def.control.slider.PanelController;
 
 /**
  * 快捷功能设置
@@ -126,8 +127,9 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
      */
     protected final void refreshPreview() {
         currentView.bindViewLite(container);
-        app.getServiceHub().findPanel(currentPanel).rebuild();
-        app.getServiceHub().findPanel(currentPanel).refresh();
+        PanelController livePanel = app.getServiceHub().findPanel(currentPanel);
+        livePanel.rebuild();
+        livePanel.refresh();
         app.savePanelConfigs(app.panelConfigs);
     }
 
