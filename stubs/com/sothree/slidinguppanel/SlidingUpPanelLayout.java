@@ -1,5 +1,6 @@
 // Stand-in for the (partly obfuscated) SlidingUpPanelLayout (com.sothree.slidinguppanel): child 0 is
-// the content, child 1 a panel shown by state; a vertical drag expands/collapses it, no animation.
+// the content, child 1 a panel shown by state; a vertical drag, taken from the children once past
+// the touch slop, expands/collapses it, no animation.
 package com.sothree.slidinguppanel;
 
 import android.content.Context;
@@ -113,28 +114,44 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panel.layout(0, panelTop, width, panelTop + childHeight);
     }
 
+    /** A vertical drag beyond the touch slop is taken from the children. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return drag(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        drag(ev);
+        return true;
+    }
+
+    /**
+     * Follows the drag in screen coordinates, since the window may grow under the finger; true
+     * once it has passed the touch slop.
+     */
+    private boolean drag(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
+                downY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
+                float dy = ev.getRawY() - downY;
                 if (Math.abs(dy) > touchSlop) {
                     boolean opening = top() ? dy > 0 : dy < 0;
                     if (opening && a != f.EXPANDED) {
-                        downY = ev.getY();
+                        downY = ev.getRawY();
                         a(f.EXPANDED);
                     } else if (!opening && a == f.EXPANDED) {
-                        downY = ev.getY();
+                        downY = ev.getRawY();
                         a(f.COLLAPSED);
                     }
+                    return true;
                 }
                 break;
             default:
                 break;
         }
-        return true;
+        return false;
     }
 }

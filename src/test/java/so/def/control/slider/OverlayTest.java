@@ -56,9 +56,37 @@ public class OverlayTest {
         return slider.panelView.getLayoutParams().height;
     }
 
+    /**
+     * A finger at the screen's y, as Android delivers it to the bottom window's root view: in the
+     * window's coordinates, with the screen's as the raw ones.
+     */
+    void finger(int action, float x, float screenY) {
+        View root = slider.panelView;
+        MotionEvent ev = MotionEvent.obtain(0, 0, action, x, screenY, 0);
+        ev.offsetLocation(0, root.getHeight() - screen());
+        root.dispatchTouchEvent(ev);
+    }
+
+    int screen() {
+        return host.app.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** A swipe up from the bottom edge: one move before the window has grown, the rest after. */
     void open() {
-        touch(slider.sliderLayout, MotionEvent.ACTION_DOWN, 400);
-        slider.slidingPanel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        finger(MotionEvent.ACTION_DOWN, 10, screen() - 2);
+        finger(MotionEvent.ACTION_MOVE, 10, screen() - 40);
+        Host.settle();
+        finger(MotionEvent.ACTION_MOVE, 10, screen() - 100);
+        finger(MotionEvent.ACTION_UP, 10, screen() - 100);
+        Host.settle();
+    }
+
+    /** A tap on the middle of a view of the full-height window. */
+    void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        finger(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        finger(MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
         Host.settle();
     }
 
@@ -75,7 +103,7 @@ public class OverlayTest {
     }
 
     @Test
-    public void aDragOpensThePanelAndBackATapOutsideTheIndicatorAndHomeCloseIt() {
+    public void aSwipeUpOpensThePanelAndBackATapOutsideASwipeDownTheIndicatorAndHomeCloseIt() {
         open();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
         assertEquals(f.EXPANDED, slider.slidingPanel.a);
@@ -86,11 +114,21 @@ public class OverlayTest {
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         assertEquals(5, windowHeight());
 
+        Host.settle();
         open();
-        slider.panelView.findViewById(R.id.dimmedLayout).performClick();
+        finger(MotionEvent.ACTION_DOWN, 10, 20);
+        finger(MotionEvent.ACTION_UP, 10, 20);
+        Host.settle();
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         open();
-        slider.panels.get(0).rootView.findViewById(R.id.centerIndicator).performClick();
+        finger(MotionEvent.ACTION_DOWN, 10, screen() - 100);
+        finger(MotionEvent.ACTION_MOVE, 10, screen() - 20);
+        finger(MotionEvent.ACTION_UP, 10, screen() - 20);
+        assertEquals(f.COLLAPSED, slider.slidingPanel.a);
+        Host.settle();
+        assertEquals(5, windowHeight());
+        open();
+        tap(slider.panels.get(0).rootView.findViewById(R.id.centerIndicator));
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         open();
         host.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
@@ -101,7 +139,7 @@ public class OverlayTest {
 
     @Test
     public void aTapThatOpensNothingShrinksTheWindowAfter200ms() {
-        touch(slider.sliderLayout, MotionEvent.ACTION_DOWN, 400);
+        finger(MotionEvent.ACTION_DOWN, 10, screen() - 2);
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());

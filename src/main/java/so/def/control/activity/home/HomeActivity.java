@@ -127,8 +127,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // An update check runs on every create and every new intent.
         handleIntent(getIntent());
 
-        // The toast is reloaded only while that setting is on.
+        // The toast is reloaded only while that setting is on: the current mode's trigger is laid,
+        // then it breathes.
         if (app.userConfig.toast) {
+            app.getServiceHub().hideSlider();
             app.getServiceHub().startBreathing();
         }
         // Started on every create, and again when request code 1 returns.

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -20,15 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.util.Objects;
 
+import so.def.control.ControlApp;
 import so.def.control.Host;
 import so.def.control.controls.AppSettings;
+import so.def.control.helper.TouchConfig;
 import so.def.control.service.ControlCenterService;
+import so.def.control.slider.SlideDirection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,6 +96,17 @@ public class HomeActivityTest {
         tap(R.id.toastLayout);
         Robolectric.buildActivity(HomeActivity.class).create();
         assertNotNull(trigger.getAnimation());
+    }
+
+    @Test
+    public void aFreshStartInASavedSideModeBreathesOnTheStrip() {
+        ControlApp app = host.boot();
+        new com.litesuits.b.b.a_2(app, "panel_data").a("touch_mode", SlideDirection.Left2Right);
+        app.settingsHelper = new TouchConfig(app);
+        host.start();
+        View breath = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()
+                .stream().map(window -> window.<View>findViewById(R.id.verticalBreathView)).filter(Objects::nonNull).findFirst().get();
+        assertNotNull("the breathing listener colours the strip", breath.getBackground());
     }
 
     @Test
