@@ -51,6 +51,9 @@ public final class UpdateChecker {
         final ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setCancelable(false);
         dialog.setMessage(activity.getString(R.string.app_update_loading));
+        // A ProgressDialog takes its style when first shown: a bar, moving until the size is known.
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.setIndeterminate(true);
 
         // ShowDialogAction clears updateInfo and shows the dialog, then UpdateStartAction runs;
         // the version request is concatenated after them.

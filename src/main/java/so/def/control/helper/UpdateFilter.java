@@ -16,8 +16,8 @@ final class UpdateFilter extends PredicateStep {
     }
 
     /**
-     * Valid data is stored and the dialog switches to horizontal, determinate progress for the
-     * download. Otherwise updateInfo is cleared and the dialog dismissed.
+     * Valid data is stored and the dialog's bar turns determinate for the download. Otherwise
+     * updateInfo is cleared and the dialog dismissed.
      */
     @Override
     public final boolean test(Object t) {

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import so.def.control.Host;
 
@@ -85,6 +86,11 @@ public class UpdateCheckerTest {
         ProgressDialog progress = (ProgressDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(requests + 2, host.server.requests.get());
         assertEquals(17, progress.getMax());
+        assertEquals(17, progress.getProgress());
+        assertFalse(progress.isIndeterminate());
+        ArrayList<View> bar = new ArrayList<>();
+        progress.getWindow().getDecorView().findViewsWithText(bar, "17/17", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the horizontal bar's numbers", 1, bar.size());
         assertFalse(progress.isShowing());
         File dir = new File(Environment.getExternalStorageDirectory(), "acc");
         assertTrue(dir.isDirectory());
