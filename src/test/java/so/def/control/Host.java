@@ -3,6 +3,9 @@ package so.def.control;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -13,6 +16,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.UpdateServer;
 import so.def.control.activity.home.HomeActivity;
@@ -97,6 +101,21 @@ public final class Host extends ExternalResource {
             settle();
         }
         return null;
+    }
+
+    /**
+     * A finger's tap on the middle of a view, delivered to its window's root view in the window's
+     * coordinates; then the press runs out.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        settle();
     }
 
     /**

@@ -27,12 +27,12 @@ public final class PanelComponent extends BasePanelModel {
     }
 
     /**
-     * The copy shares the same functions list instance, so list changes show in both. The copy
-     * gets its own random uuid and no controller.
+     * The copy gets a functions list of its own (holding the same functions), its own random uuid
+     * and no controller.
      */
     public PanelComponent(PanelComponent panelComponent) {
         super(panelComponent.panelId, panelComponent.panelTitle);
-        functions = panelComponent.functions;
+        functions = new ArrayList<>(panelComponent.functions);
     }
 
     public PanelComponent(String id, String title) {

@@ -81,15 +81,6 @@ public class OverlayTest {
         Host.settle();
     }
 
-    /** A tap on the middle of a view of the full-height window. */
-    void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        finger(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        finger(MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        Host.settle();
-    }
-
     @Test
     public void theServiceAddsTheTriggerWindowWithThePanels() {
         WindowManager wm = host.app.getSystemService(WindowManager.class);
@@ -128,7 +119,7 @@ public class OverlayTest {
         Host.settle();
         assertEquals(5, windowHeight());
         open();
-        tap(slider.panels.get(0).rootView.findViewById(R.id.centerIndicator));
+        Host.tap(slider.panels.get(0).rootView.findViewById(R.id.centerIndicator));
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         open();
         host.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));

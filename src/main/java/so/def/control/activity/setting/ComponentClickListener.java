@@ -24,8 +24,8 @@ final class ComponentClickListener implements View.OnClickListener {
                     || component.isStarter();
             if (isModule) {
                 // 有模块时会显示配置按钮
-                owner.activity.buildAlertDialog(null,
-                                owner.activity.getString(R.string.custom_component_more))
+                // The text is the title: an AlertDialog with a message leaves its items out.
+                owner.activity.buildAlertDialog(owner.activity.getString(R.string.custom_component_more), null)
                         .setItems(
                                 new String[]{owner.activity.getString(R.string.remove_component),
                                         owner.activity.getString(R.string.custom_function)},

@@ -172,6 +172,8 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
             app.getServiceHub().addItem(currentPanel);
         }
         pagerAdapter.c();
+        // The pager keeps its position, so no page-selected event tells the editor.
+        onPageChanged(this, viewPager.c);
         app.savePanelConfigs(panels);
         app.showToast(R.string.panel_remove_success);
     }

@@ -62,6 +62,12 @@ public class PanelEditorTest {
         editor.pagerAdapter.dragListener.onDrag(slot, drag(DragEvent.ACTION_DROP));
     }
 
+    /** Taps the row of the shown dialog's list. */
+    static void pick(int row) {
+        Host.settle();
+        Host.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getChildAt(row));
+    }
+
     static void press(int which) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(which).performClick();
         Host.settle();
@@ -115,7 +121,11 @@ public class PanelEditorTest {
         editor.removeButton.performClick();
         assertEquals("an empty panel goes at once", 1, editor.panels.size());
         assertNull(host.app.getServiceHub().findPanel(added));
-        editor.currentPanel = first;
+        assertNull("the add page shows now", editor.currentPanel);
+        assertEquals(View.INVISIBLE, editor.removeButton.getVisibility());
+        assertFalse(editor.addComponentButton.isEnabled());
+        editor.viewPager.setCurrentItem(0);
+        assertEquals(first, editor.currentPanel);
         editor.removeButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, editor.panels.size());
@@ -124,18 +134,24 @@ public class PanelEditorTest {
         assertEquals(1, saved().split("\"components\":\\[\\]").length - 1);
     }
 
-    @Test
-    public void aComponentDraggedFromTheChooserLandsInTheSlot() {
-        PanelConfig panel = editor.currentPanel;
+    /** Opens the chooser and long-presses its row; when the shake ends, the component is picked up. */
+    View choose(int row) {
         editor.addComponentButton.performClick();
         View chooser = editor.findViewById(R.id.chooserLayout);
         assertEquals(View.VISIBLE, chooser.getVisibility());
         Host.settle();
         ListView list = chooser.findViewById(R.id.listView);
-        View row = list.getChildAt(5);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, 5, 0);
-        Animation shake = row.getAnimation();
+        View view = list.getChildAt(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, view, row, 0);
+        Animation shake = view.getAnimation();
         ((Animation.AnimationListener) ReflectionHelpers.getField(shake, "mListener")).onAnimationEnd(shake);
+        return chooser;
+    }
+
+    @Test
+    public void aComponentDraggedFromTheChooserLandsInTheSlot() {
+        PanelConfig panel = editor.currentPanel;
+        View chooser = choose(5);
         assertEquals(View.GONE, chooser.getVisibility());
         assertEquals("music-control", editor.selectedComponent.panelId);
 
@@ -165,13 +181,13 @@ public class PanelEditorTest {
         assertFalse(saved().contains("brightness-seeker"));
 
         slot(2).performClick();
-        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(menu).clickOnItem(1);
+        pick(1);
         Intent custom = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(CustomSwitchActivity.class.getName(), custom.getComponent().getClassName());
         assertEquals(panel.components.get(0).uuid, ((PanelComponent) custom.getSerializableExtra("data")).uuid);
         slot(2).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals("组件设置", shadowOf(ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+        pick(0);
         assertEquals(4, panel.components.size());
 
         TextView status = page(panel).findViewById(R.id.statusText);
@@ -185,6 +201,22 @@ public class PanelEditorTest {
         PanelController live = host.app.getServiceHub().findPanel(panel);
         live.refresh();
         assertEquals("我的面板", ((TextView) live.getRootView().findViewById(R.id.leftTips)).getText().toString());
+    }
+
+    @Test
+    public void twoDropsOfOnePresetGetFunctionsOfTheirOwn() {
+        choose(2);
+        drop(slot(1));
+        ShadowAlertDialog.getLatestDialog().dismiss();
+        choose(2);
+        drop(slot(2));
+        PanelComponent second = (PanelComponent) slot(2).getTag();
+        FunctionEditorTest.dragTo(Robolectric.buildActivity(CustomSwitchActivity.class,
+                new Intent().putExtra("data", (PanelComponent) slot(1).getTag())).setup().get(), 0, R.id.switch1);
+        assertEquals("wifi", ((PanelComponent) slot(1).getTag()).functions.get(0).panelId);
+        assertEquals("airplane-mode", second.functions.get(0).panelId);
+        choose(2);
+        assertEquals("the chooser's preset", "airplane-mode", editor.selectedComponent.functions.get(0).panelId);
     }
 
     @Test
