@@ -29,10 +29,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private float downY;
     private final int touchSlop;
 
-    public SlidingUpPanelLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -102,9 +98,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 break;
             case ANCHORED:
                 visible = panelHeight + (int) (b * (childHeight - panelHeight));
-                break;
-            case HIDDEN:
-                visible = 0;
                 break;
             default:
                 visible = panelHeight;

@@ -2,5 +2,5 @@
 package com.sothree.slidinguppanel;
 
 public enum f {
-    EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+    EXPANDED, COLLAPSED, ANCHORED
 }

@@ -26,11 +26,6 @@ public class CircleIndicator extends LinearLayout {
     private int selectedRes;
     private int unselectedRes;
 
-    public CircleIndicator(Context context) {
-        super(context);
-        init();
-    }
-
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

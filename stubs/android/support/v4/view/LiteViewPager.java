@@ -13,11 +13,6 @@ public class LiteViewPager extends ViewPager {
     public int c;
     private final List<ao> listeners = new ArrayList<>();
 
-    public LiteViewPager(Context context) {
-        super(context);
-        init();
-    }
-
     public LiteViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

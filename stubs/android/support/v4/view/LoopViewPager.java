@@ -9,10 +9,6 @@ public class LoopViewPager extends LiteViewPager {
     /** Loop switch. */
     public boolean e;
 
-    public LoopViewPager(Context context) {
-        super(context);
-    }
-
     public LoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,19 +3,10 @@
 package android.support.v4.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class y extends View {
     public y(Context context, char unused) {
         super(context);
-    }
-
-    public y(Context context) {
-        super(context);
-    }
-
-    public y(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -26,8 +26,7 @@ public final class b_2 {
 
     /** True when there is an active, connected network. */
     public static boolean b(Context context) {
-        NetworkInfo ni = active(context);
-        return ni != null && ni.isConnected();
+        return com.litesuits.http.f.a_2.a(context);
     }
 
     /** Kind of the active connected network; mobile networks are classed by TelephonyManager type. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -38,6 +37,9 @@ public class Start {
         WindowManager wm = (WindowManager) host.app.getSystemService(WindowManager.class);
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (lp.type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                continue; // an activity's window
+            }
             System.out.println(window.getClass().getSimpleName() + " height=" + lp.height + " gravity=" + lp.gravity);
             components(window);
         }
@@ -48,7 +50,7 @@ public class Start {
             return;
         }
         if (view instanceof Switch) {
-            System.out.println("  [" + (((Switch) view).isChecked() ? "on " : "off") + "]");
+            System.out.println(((Switch) view).getText() + "  [" + (((Switch) view).isChecked() ? "on" : "off") + "]");
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
@@ -73,9 +75,5 @@ public class Start {
                 components(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
     }
 }

@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * A unique tag for a WeChat request of the given type.
      */
     static String buildTransaction(String type) {
-        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+        return type + System.currentTimeMillis();
     }
 
     @Override
