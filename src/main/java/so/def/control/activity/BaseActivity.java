@@ -54,13 +54,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.onResumed(logTag, this);
+        AnalyticsHelper.onResumed(getClass().getSimpleName(), this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHelper.onPaused(logTag, this);
+        AnalyticsHelper.onPaused(getClass().getSimpleName(), this);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
+import so.def.control.helper.AnalyticsHelper;
+
 final class FileDownloadListener implements DownloadListener {
 
     final WebActivity activity;
@@ -21,9 +23,14 @@ final class FileDownloadListener implements DownloadListener {
         com.litesuits.a.a.a_2.b(BaseActivity.logTag, "onDownloadStart url: " + url);
         com.litesuits.a.a.a_2.b(BaseActivity.logTag, "onDownloadStart contentDisposition: " + contentDisposition);
 
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(intent);
+        try {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            AnalyticsHelper.reportException(e);
+        }
 
     }
 

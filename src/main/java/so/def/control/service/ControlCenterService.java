@@ -49,8 +49,9 @@ public class ControlCenterService extends Service {
     public void onDestroy() {
         super.onDestroy();
         ControlSlider slider = this.controller;
-        // Removes the slider view from the window manager when the service ends.
-        if (slider.windowManager != null && slider.panelView != null) {
+        // Removes the slider view from the window manager when the service ends. The slider is
+        // null while app init is still pending.
+        if (slider != null && slider.windowManager != null && slider.panelView != null) {
             slider.windowManager.removeView(slider.panelView);
         }
     }

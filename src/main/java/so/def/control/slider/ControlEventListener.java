@@ -13,13 +13,14 @@ final class ControlEventListener implements HomeWatcherListener {
     @Override
     public void onHomeKey() {
         // The double-press check runs only when togglePanel did nothing. A second press within
-        // 1000 ms of the previous press calls resetAndExpand.
+        // 1000 ms of the previous press calls resetAndExpand, and the press after it starts anew.
         if (!slider.togglePanel() && slider.app.userConfig.homeToast) {
             if (System.currentTimeMillis() - slider.lastClickTime < 1000) {
                 slider.resetAndExpand();
                 slider.lastClickTime = 0;
+            } else {
+                slider.lastClickTime = System.currentTimeMillis();
             }
-            slider.lastClickTime = System.currentTimeMillis();
         }
     }
 

@@ -69,7 +69,7 @@ public final class SwitchPanelController extends ControlPanel implements View.On
     @Override
     public final void refresh() {
         if (!a_2.a(items)) {
-            for (int i = 0; i < items.size(); i++) {
+            for (int i = 0; i < items.size() && i < switchViews.size(); i++) {
                 final ImageView im = switchViews.get(i);
                 final PanelFunction f = items.get(i);
                 // The selected state mirrors isEnabled2 of each bound action.

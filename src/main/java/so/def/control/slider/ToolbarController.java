@@ -55,8 +55,10 @@ public final class ToolbarController extends ControlPanel implements View.OnClic
     public final void refresh() {
         a_2.b("ToolbarController", "toolbar -----------> refreshing...");
         // A pending hideTipTask is cancelled and the center tip is hidden at once on every refresh.
-        centerTips.removeCallbacks(hideTipTask);
-        centerTips.setVisibility(View.GONE);
+        if (centerTips != null) {
+            centerTips.removeCallbacks(hideTipTask);
+            centerTips.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -39,6 +39,9 @@ public class WebActivityTest {
         assertEquals("tel:10086", shadowOf(web).getNextStartedActivity().getDataString());
         shadowOf(view).getDownloadListener().onDownloadStart("https://site.example/a.apk", "", "", "", 1);
         assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+        shadowOf(web.getApplication()).checkActivities(true);
+        shadowOf(view).getDownloadListener().onDownloadStart("https://site.example/a.apk", "", "", "", 1);
+        assertFalse("no app views it, and the page stays", web.isFinishing());
 
         shadowOf(web.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         web.findViewById(R.id.retryButton).performClick();

@@ -1,6 +1,7 @@
 package so.def.control.slider;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.Gravity;
@@ -8,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.litesuits.control.R;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import java.util.Date;
 
 import so.def.control.Host;
+import so.def.control.model.PanelFunction;
 import so.def.control.receiver.ControlCenterReceiver;
 
 import static org.junit.Assert.assertEquals;
@@ -42,8 +45,10 @@ public class OverlayTest {
     public final Host host = new Host();
     ControlSlider slider;
 
+    /** The first switch row holds a sixth function, one more than it shows. */
     @Before
     public void start() throws Exception {
+        host.boot().panelConfigs.get(0).components.get(0).functions.add(new PanelFunction("wifi"));
         host.start();
         slider = host.app.getServiceHub();
     }
@@ -95,9 +100,12 @@ public class OverlayTest {
 
     @Test
     public void aSwipeUpOpensThePanelAndBackATapOutsideASwipeDownTheIndicatorAndHomeCloseIt() {
+        host.app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         open();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowHeight());
         assertEquals(f.EXPANDED, slider.slidingPanel.a);
+        SeekBar volume = slider.panels.get(0).rootView.findViewById(R.id.volumeSeekBar);
+        assertEquals("every row refreshed", 5, volume.getProgress());
         assertEquals(10L, shadowOf(host.app.getSystemService(Vibrator.class)).getMilliseconds());
         TextView date = slider.panels.get(0).rootView.findViewById(R.id.leftTips);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd E").format(new Date()), date.getText().toString());

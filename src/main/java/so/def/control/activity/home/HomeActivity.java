@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 AppSettings conf = app.userConfig;
                 conf.homeLight = !settingState;
                 ControlApp.getInstance().cache.put("user-config", conf);
-                AnalyticsHelper.reportActivityEvent(activity, "setting_home_toast");
+                AnalyticsHelper.reportActivityEvent(activity, "setting_home_light");
             }
             break;
             case R.id.updateButton:

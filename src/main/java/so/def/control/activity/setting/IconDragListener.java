@@ -27,6 +27,8 @@ final class IconDragListener
                 owner.owner.app.showToast(R.string.drag_to_panel_failed);
             }
             owner.owner.tipText.setText(R.string.drag_to_replace);
+            // The next long-press sets a listener again, so this icon reports only its own drag.
+            v.setOnDragListener(null);
         }
         return true;
     }

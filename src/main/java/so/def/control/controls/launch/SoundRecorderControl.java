@@ -15,7 +15,7 @@ import so.def.control.helper.AnalyticsHelper;
 public final class SoundRecorderControl extends ActivityIntentControl {
     @Override
     public final Drawable getIcon() {
-        return loadIcon(R.drawable.qs_weixin_moments);
+        return loadIcon(R.drawable.qs_sound_recorder);
     }
 
     @Override

@@ -36,6 +36,8 @@ public final class BatterySaverControl extends SwitchControl {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
+            // Nothing took the request, so the state goes back.
+            enabled = !enabled;
             // If neither action is handled, a toast names the feature as unsupported.
             e.printStackTrace();
             AnalyticsHelper.reportException(e);

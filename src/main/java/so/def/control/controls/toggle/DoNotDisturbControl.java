@@ -24,6 +24,8 @@ public final class DoNotDisturbControl extends SwitchControl {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
+            // Nothing took the request, so the state goes back.
+            enabled = !enabled;
             // When no activity handles the action, a toast names the feature as unsupported.
             e.printStackTrace();
             AnalyticsHelper.reportException(e);

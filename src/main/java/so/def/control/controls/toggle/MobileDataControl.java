@@ -31,7 +31,8 @@ public final class MobileDataControl extends SwitchControl {
         AnalyticsHelper.reportEvent("switch_mobile_net");
         try {
             // Up to API 19, the connectivity getter and setter are found by reflection; later
-            // versions use the telephony ones. Either way, enabled ends as the requested state.
+            // versions use the telephony ones. Either way, enabled ends as the requested state
+            // once the setter has taken it.
             if (!(Build.VERSION.SDK_INT > 19)) {
                 ConnectivityManager conn = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -45,8 +46,8 @@ public final class MobileDataControl extends SwitchControl {
                 conClass = conn.getClass();
                 Method get = conClass.getMethod("getMobileDataEnabled", (Class<?>[]) null);
                 enabled = (Boolean) get.invoke(conn, nullParams);
+                set.invoke(conn, !enabled);
                 enabled = !enabled;
-                set.invoke(conn, enabled);
             } else {
                 TelephonyManager telephonyService = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE); // 取得相关系统服务
 
@@ -55,8 +56,8 @@ public final class MobileDataControl extends SwitchControl {
 
                 Method getMobileDataEnabled = telephonyService.getClass().getMethod("getDataEnabled");
                 enabled = (Boolean) getMobileDataEnabled.invoke(telephonyService);
+                setMobileDataEnabledMethod.invoke(telephonyService, !enabled);
                 enabled = !enabled;
-                setMobileDataEnabledMethod.invoke(telephonyService, enabled);
             }
         } catch (Exception e) {
             // Any reflection or invocation failure opens a settings screen instead. settingsOpened
@@ -94,14 +95,11 @@ public final class MobileDataControl extends SwitchControl {
     public final Drawable getIcon() {
         switch (com.litesuits.b.a.b_2.c(context)) {
             case Net2G:
-                loadIcon(R.drawable.cs_icon_2g);
-                break;
+                return loadIcon(R.drawable.cs_icon_2g);
             case Net3G:
-                loadIcon(R.drawable.cs_icon_3g);
-                break;
+                return loadIcon(R.drawable.cs_icon_3g);
             case Net4G:
-                loadIcon(R.drawable.cs_icon_4g);
-                break;
+                return loadIcon(R.drawable.cs_icon_4g);
             default:
                 break;
         }
