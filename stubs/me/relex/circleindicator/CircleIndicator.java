@@ -7,7 +7,7 @@ import android.database.DataSetObserver;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.LiteViewPager;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -39,9 +39,9 @@ public class CircleIndicator extends LinearLayout {
     /** Binds to pager: one dot per page, following page selection. */
     public void a(LiteViewPager pager) {
         this.pager = pager;
-        pager.a(new ao() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
         });

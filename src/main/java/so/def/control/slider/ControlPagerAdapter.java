@@ -14,26 +14,26 @@ public final class ControlPagerAdapter extends bd {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Page count follows slider.panels, so the adapter must be refreshed after every add or
         // remove.
         return slider.panels.size();
     }
 
-    // POSITION_NONE: pages are always re-created
+    // Pages are always re-created
     @Override
-    public int b() {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so identity is the match.
         return (view == object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         // The view must be detached here, because the same root view is added again when its page
         // is rebuilt.
         container.removeView((View) obj);
@@ -41,7 +41,7 @@ public final class ControlPagerAdapter extends bd {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         a_2.b("ControlSlider", "instantiateItem position: " + position + " ,view: " + container);
         PanelController panel = slider.panels.get(position);
         ViewGroup controlPanel = null;

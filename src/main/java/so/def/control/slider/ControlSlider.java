@@ -157,13 +157,13 @@ public final class ControlSlider{
             indicator = (CircleIndicator) panelView.findViewById(R.id.indicator);
 
             pagerAdapter = new ControlPagerAdapter(this);
-            viewPager.a(pagerAdapter);
+            viewPager.setAdapter(pagerAdapter);
             indicator.a(viewPager);
-            pagerAdapter.a(indicator.a);
+            pagerAdapter.registerDataSetObserver(indicator.a);
 
             int margin = app.getResources().getDimensionPixelSize(R.dimen.viewpager_margin);
-            viewPager.d(margin);
-            viewPager.c(2);
+            viewPager.setPageMargin(margin);
+            viewPager.setOffscreenPageLimit(2);
             viewPager.e = true;
 
             updateContainer = panelView.findViewById(R.id.updateContainer);
@@ -397,7 +397,7 @@ public final class ControlSlider{
             // throw on the next step, and only the first match is removed.
             if (panel.panel == config) {
                 panels.remove(panel);
-                pagerAdapter.c();
+                pagerAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -406,7 +406,7 @@ public final class ControlSlider{
     public final void addItem(PanelConfig config) {
         PanelController panel = new PanelController(config, this);
         panels.add(panel);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // Applied after insertion so the new panel matches the current theme.
         panel.applyTheme();
     }

@@ -24,8 +24,8 @@ final class AddPanelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PanelConfig panelConfig = new PanelConfig();
         host.activity.panels.add(panelConfig);
-        host.activity.pagerAdapter.c();
-        CustomPanelActivity.onPageChanged(host.activity, host.activity.viewPager.c);
+        host.activity.pagerAdapter.notifyDataSetChanged();
+        CustomPanelActivity.onPageChanged(host.activity, host.activity.viewPager.getCurrentItem());
         host.activity.app.getServiceHub().addItem(panelConfig);
         host.activity.app.savePanelConfigs(host.activity.panels);
         host.activity.app.showToast(R.string.panel_add_success);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.Space;
 
 import com.litesuits.control.R;
 
@@ -62,7 +63,7 @@ public final class ChooserPanel {
         adapter = new ChooserAdapter(this);
 
         // 给ListView增加头部
-        android.support.v4.widget.y headerView = new android.support.v4.widget.y(this.activity, '\0');
+        Space headerView = new Space(this.activity);
         // Full-width row 50 px tall. It shifts list positions by one, which
         // ChooserLongClickListener handles through the list's adapter.
         headerView.setLayoutParams(new AbsListView.LayoutParams(-1, 50));

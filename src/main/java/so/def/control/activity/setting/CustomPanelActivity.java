@@ -109,8 +109,8 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
 
         // The page margin comes from a dimen resource, in pixels.
         int pageMargin = app.getResources().getDimensionPixelSize(R.dimen.viewpager_margin);
-        viewPager.d(pageMargin);
-        viewPager.c(3);
+        viewPager.setPageMargin(pageMargin);
+        viewPager.setOffscreenPageLimit(3);
 
         // panels is the app's own list, not a copy, so edits made here are what savePanelConfigs
         // writes. get(0) needs at least one panel; removeCurrentPanel keeps the list non-empty.
@@ -119,12 +119,12 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
 
         // setup pager
         pagerAdapter = new PanelPagerAdapter(this);
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         indicator.a(viewPager);
-        pagerAdapter.a(indicator.a);// 注册adapter监听
+        pagerAdapter.registerDataSetObserver(indicator.a);// 注册adapter监听
 
         // page监听
-        viewPager.a(new PanelPageListener(this));
+        viewPager.addOnPageChangeListener(new PanelPageListener(this));
     }
 
     @Override
@@ -171,9 +171,9 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
             panels.add(currentPanel);
             app.getServiceHub().addItem(currentPanel);
         }
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // The pager keeps its position, so no page-selected event tells the editor.
-        onPageChanged(this, viewPager.c);
+        onPageChanged(this, viewPager.getCurrentItem());
         app.savePanelConfigs(panels);
         app.showToast(R.string.panel_remove_success);
     }
@@ -188,7 +188,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 refreshes the pager; other results are ignored.
         if (requestCode == 1) {
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,11 +1,11 @@
 package so.def.control.activity.setting;
 
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewPager;
 
 /**
- * Forwards a(position) to CustomPanelActivity.onPageChanged with the same position.
+ * Forwards onPageSelected(position) to CustomPanelActivity.onPageChanged with the same position.
  */
-final class PanelPageListener implements ao {
+final class PanelPageListener extends ViewPager.SimpleOnPageChangeListener {
     final CustomPanelActivity activity;
 
     PanelPageListener(CustomPanelActivity activity) {
@@ -13,7 +13,7 @@ final class PanelPageListener implements ao {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         CustomPanelActivity.onPageChanged(activity, position);
     }
 }

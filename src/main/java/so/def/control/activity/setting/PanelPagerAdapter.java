@@ -35,25 +35,25 @@ public final class PanelPagerAdapter extends bd {
      * is 3.
      */
     @Override
-    public final int a() {
+    public final int getCount() {
         return activity.panels.size() + 1;
     }
 
     @Override
-    public final int b() {
-        return -2;
+    public final int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
-     * Pages are the views themselves, as returned by a(ViewGroup, int).
+     * Pages are the views themselves, as returned by instantiateItem.
      */
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public final void a(ViewGroup container, int position,
+    public final void destroyItem(ViewGroup container, int position,
                         Object object) {
         container.removeView((View) object);
         com.litesuits.a.a.a_2.b(activity.logTag, "destroyItem position: " + position + " ,view: "
@@ -61,13 +61,13 @@ public final class PanelPagerAdapter extends bd {
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         ViewGroup view;
         com.litesuits.a.a.a_2.b(activity.logTag, "instantiateItem position: " + position
                 + " ,view: " + container);
         // The last index is the add-panel page; every other index maps to activity.panels at the
         // same position.
-        if (position == a() - 1) {
+        if (position == getCount() - 1) {
             view = (ViewGroup) activity.getLayoutInflater()
                     .inflate(R.layout.view_panel_last_add, null);
             view.findViewById(R.id.addPanel).setOnClickListener(addClickListener);

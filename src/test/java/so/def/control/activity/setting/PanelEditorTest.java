@@ -98,7 +98,7 @@ public class PanelEditorTest {
 
     @Test
     public void pagesFollowThePanelsAndPanelsCanBeAddedAndRemoved() {
-        assertEquals(2, editor.pagerAdapter.a());
+        assertEquals(2, editor.pagerAdapter.getCount());
         ViewGroup indicator = editor.findViewById(R.id.indicator);
         assertEquals(2, indicator.getChildCount());
         PanelConfig first = editor.currentPanel;
