@@ -78,9 +78,9 @@ public final class QuickStartView extends ControlPanel implements View.OnClickLi
         if (!com.litesuits.b.a.a_2.a(items)) {
             for (int i = 0; i < items.size(); i++) {
                 if (i == 0) {
-                    layout1.setSelected(items.get(i).action.isEnabled2());
+                    layout1.setSelected(items.get(i).action.isEnabled());
                 } else if (i == 1) {
-                    layout2.setSelected(items.get(i).action.isEnabled2());
+                    layout2.setSelected(items.get(i).action.isEnabled());
                 }
             }
         }

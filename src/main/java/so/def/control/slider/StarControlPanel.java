@@ -71,7 +71,7 @@ public final class StarControlPanel extends ControlPanel implements View.OnClick
             for (int i = 0; i < items.size() && i < starViews.size(); i++) {
                 ImageView iv = starViews.get(i);
                 PanelFunction panelFunction = items.get(i);
-                iv.setSelected(panelFunction.action.isEnabled2());
+                iv.setSelected(panelFunction.action.isEnabled());
             }
         }
     }

@@ -72,8 +72,8 @@ public final class SwitchPanelController extends ControlPanel implements View.On
             for (int i = 0; i < items.size() && i < switchViews.size(); i++) {
                 final ImageView im = switchViews.get(i);
                 final PanelFunction f = items.get(i);
-                // The selected state mirrors isEnabled2 of each bound action.
-                im.setSelected(f.action.isEnabled2());
+                // The selected state mirrors isEnabled of each bound action.
+                im.setSelected(f.action.isEnabled());
             }
         }
     }

@@ -37,20 +37,20 @@ public final class ChooserPanel {
         listView = (ListView) container.findViewById(R.id.listView);
 
         // 准备待添加的控件
-        PanelComponent switcher2_2 = new PanelComponent("switcher-5",
+        PanelComponent secondSwitcher = new PanelComponent("switcher-5",
                 "快捷开关 2组");
         // Second preset: a "switcher-5" with its own five functions, listed right after the
         // default one.
-        switcher2_2.functions = new ArrayList<>();
-        switcher2_2.functions.add(new PanelFunction("airplane-mode"));
-        switcher2_2.functions.add(new PanelFunction("portrait-mode"));
-        switcher2_2.functions.add(new PanelFunction("no-disturb-mode"));
-        switcher2_2.functions.add(new PanelFunction("power-save-mode"));
-        switcher2_2.functions.add(new PanelFunction("system-setting"));
+        secondSwitcher.functions = new ArrayList<>();
+        secondSwitcher.functions.add(new PanelFunction("airplane-mode"));
+        secondSwitcher.functions.add(new PanelFunction("portrait-mode"));
+        secondSwitcher.functions.add(new PanelFunction("no-disturb-mode"));
+        secondSwitcher.functions.add(new PanelFunction("power-save-mode"));
+        secondSwitcher.functions.add(new PanelFunction("system-setting"));
 
         List<PanelComponent> list = new ArrayList<>(); // 组件列表
         list.add(PanelComponent.fromId("switcher-5"));
-        list.add(switcher2_2);
+        list.add(secondSwitcher);
         list.add(PanelComponent.fromId("brightness-seeker"));
         list.add(PanelComponent.fromId("volume-seeker"));
         list.add(PanelComponent.fromId("music-control"));

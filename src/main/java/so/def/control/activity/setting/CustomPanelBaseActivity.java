@@ -37,7 +37,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     protected PanelComponent currentComponent;
     protected int layoutId;
 
-    protected View.OnDragListener dragListener = new PanelDragListener2(this);
+    protected View.OnDragListener dragListener = new FunctionDragListener(this);
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     protected abstract PanelFunction getDraggedFunction(int position);
 
     /**
-     * PanelDragListener2 calls this on drop, passing the function picked by the last long-press.
+     * FunctionDragListener calls this on drop, passing the function picked by the last long-press.
      */
     protected abstract void onFunctionDropped(View view, PanelFunction draggedComponent);
 

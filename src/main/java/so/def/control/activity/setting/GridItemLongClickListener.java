@@ -18,7 +18,7 @@ final class GridItemLongClickListener
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        // Stored on the activity so PanelDragListener2 can pass it to onFunctionDropped on drop.
+        // Stored on the activity so FunctionDragListener can pass it to onFunctionDropped on drop.
         owner.draggedComponent = owner
                 .getDraggedFunction(position);
         if (owner.draggedComponent != null) {

@@ -15,7 +15,7 @@ final class IconDragListener
 
     @Override
     public final boolean onDrag(View v, DragEvent event) {
-        // STARTED clears the flag that PanelDragListener2 sets on drop. ENDED comes after any
+        // STARTED clears the flag that FunctionDragListener sets on drop. ENDED comes after any
         // drop, so it reports the result and restores the tip.
         if (DragEvent.ACTION_DRAG_STARTED == event.getAction()) {
             owner.owner.dropSucceeded = false;

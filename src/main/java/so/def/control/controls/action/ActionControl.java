@@ -26,7 +26,7 @@ public abstract class ActionControl extends ControlBase {
     /**
      * 获取当前是否开启。
      */
-    public boolean isEnabled2() {
+    public boolean isEnabled() {
         return enabled;
     }
 

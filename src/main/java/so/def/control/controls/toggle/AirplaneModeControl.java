@@ -25,7 +25,7 @@ public final class AirplaneModeControl extends SwitchControl {
     public final void execute() {
         AnalyticsHelper.reportEvent("switch_airplane");
         // Refreshes enabled from the system before it is flipped.
-        isEnabled2();
+        isEnabled();
         enabled = !enabled;
         // Below API 17 the value is written directly and the change is broadcast. From API 17 on,
         // the settings screen opens instead, and enabled is only the expected state.
@@ -53,7 +53,7 @@ public final class AirplaneModeControl extends SwitchControl {
     }
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
         enabled = isAirplaneModeOn(context);
         return enabled;
     }

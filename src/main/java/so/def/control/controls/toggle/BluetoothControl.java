@@ -39,7 +39,7 @@ public final class BluetoothControl extends SwitchControl {
     }
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
         enabled = BluetoothAdapter.getDefaultAdapter().isEnabled();
         return enabled;
     }

@@ -33,7 +33,7 @@ public final class GpsControl extends SwitchControl {
     }
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
 
         // If the lookup throws, the error is reported and the previous enabled value is returned
         // unchanged.

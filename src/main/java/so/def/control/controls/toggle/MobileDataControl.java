@@ -107,7 +107,7 @@ public final class MobileDataControl extends SwitchControl {
     }
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
         // Enabled only when both helper checks pass.
         enabled = com.litesuits.b.a.b_2.b(context) && com.litesuits.b.a.b_2.a(context);
         return enabled;

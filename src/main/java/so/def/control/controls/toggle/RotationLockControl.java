@@ -37,7 +37,7 @@ public final class RotationLockControl extends SwitchControl {
 
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
         enabled = isRotationLocked(context);
         return enabled;
     }

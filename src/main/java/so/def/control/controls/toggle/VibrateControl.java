@@ -39,7 +39,7 @@ public final class VibrateControl extends SwitchControl {
     }
 
     @Override
-    public final boolean isEnabled2() {
+    public final boolean isEnabled() {
         enabled = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
                 .getRingerMode() == AudioManager.RINGER_MODE_VIBRATE;
         return enabled;

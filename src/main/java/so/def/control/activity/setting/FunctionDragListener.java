@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.litesuits.control.R;
 
-final class PanelDragListener2
+final class FunctionDragListener
         implements View.OnDragListener {
     final CustomPanelBaseActivity owner;
 
-    PanelDragListener2(CustomPanelBaseActivity owner) {
+    FunctionDragListener(CustomPanelBaseActivity owner) {
         this.owner = owner;
     }
 
