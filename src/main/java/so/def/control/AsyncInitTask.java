@@ -61,12 +61,12 @@ final class AsyncInitTask implements Runnable {
                     .a(new AppRequestCallback(app))
             .i();
 
-            app.logWriter = new com.litesuits.b.a.e(ControlApp.instance);
-            app.panelManager = new HomeWatcher(app);
-            app.appManager = new PermissionHelper(ControlApp.instance);
-            app.toaster = new UpdateChecker(ControlApp.instance);
+            app.toaster = new com.litesuits.b.a.e(ControlApp.instance);
+            app.homeWatcher = new HomeWatcher(app);
+            app.permissionHelper = new PermissionHelper(ControlApp.instance);
+            app.updateChecker = new UpdateChecker(ControlApp.instance);
             app.vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-            app.settingsHelper = new TouchConfig(app);
+            app.touchConfig = new TouchConfig(app);
             // -------- end init --------------------//
 
             app.cache = new com.litesuits.b.b.a_2(app, "acc-global-data");

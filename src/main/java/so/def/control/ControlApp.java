@@ -30,16 +30,16 @@ public class ControlApp extends Application {
     }
 
     public AppSettings userConfig;
-    public Flashlight dataStore = new Flashlight();
+    public Flashlight flashlight = new Flashlight();
     public com.litesuits.b.b.a_2 cache;
     public com.litesuits.http.d_2 httpClient;
-    public UpdateChecker toaster;
-    public HomeWatcher panelManager;
-    public PermissionHelper appManager;
-    public TouchConfig settingsHelper;
+    public UpdateChecker updateChecker;
+    public HomeWatcher homeWatcher;
+    public PermissionHelper permissionHelper;
+    public TouchConfig touchConfig;
     Vibrator vibrator;
     com.litesuits.b.a.d traceLog;
-    com.litesuits.b.a.e logWriter;
+    com.litesuits.b.a.e toaster;
 
     public AppInfoHelper appInfo;
     public String channel;
@@ -127,27 +127,27 @@ public class ControlApp extends Application {
     }
 
     /**
-     * logWriter is assigned by AsyncInitTask, so these need async init to have reached that step.
+     * toaster is assigned by AsyncInitTask, so these need async init to have reached that step.
      */
     public final void showToast(final int msgId) {
-        logWriter.a(getString(msgId));
+        toaster.a(getString(msgId));
     }
 
     public final void showToast(final String msg) {
-        logWriter.a(msg);
+        toaster.a(msg);
     }
 
     /**
      * Synchronized so concurrent callers share one lazily created instance.
      */
-    public final synchronized ControlSlider getServiceHub() {
-        if (serviceHub == null) {
-            serviceHub = new ControlSlider(this);
+    public final synchronized ControlSlider getControlSlider() {
+        if (controlSlider == null) {
+            controlSlider = new ControlSlider(this);
         }
-        return serviceHub;
+        return controlSlider;
     }
 
-    private ControlSlider serviceHub;
+    private ControlSlider controlSlider;
 
     /**
      * Needs userConfig and vibrator from async init. The vibration lasts 10 ms.

@@ -41,7 +41,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), host.home.getIntent().getComponent().getClassName());
         assertEquals("关于 v1.0.0", ((TextView) host.home.findViewById(R.id.aboutAppLayout)).getText().toString());
         assertEquals(ControlCenterService.class.getName(), host.service.getIntent().getComponent().getClassName());
-        assertNotNull(host.app.getServiceHub().panelView.getParent());
+        assertNotNull(host.app.getControlSlider().panelView.getParent());
     }
 
     @Test
@@ -55,6 +55,6 @@ public class StartTest {
         }
         host.boot();
         Host.settle();
-        assertNotNull(host.app.getServiceHub().panelView);
+        assertNotNull(host.app.getControlSlider().panelView);
     }
 }

@@ -26,13 +26,14 @@ public final class TouchConfig {
     }
 
     /**
-     * The service hub hides and shows its slider on every call, even when the direction is unchanged.
+     * The control slider hides and shows itself on every call, even when the direction is
+     * unchanged.
      */
     public final void setDirection(SlideDirection direction) {
         this.direction = direction;
         prefs.a("touch_mode", direction);
-        app.getServiceHub().hideSlider();
-        app.getServiceHub().showSlider();
+        app.getControlSlider().hideSlider();
+        app.getControlSlider().showSlider();
     }
 
     public final boolean isBottomToTop() {

@@ -36,7 +36,7 @@ public class ControlCenterService extends Service {
         // worker thread, and controller stays null until InitFinishTask runs.
         if (ControlApp.getInstance().initialized) {
             a_2.b("ControlCenterService", "ControlApp( In Service ) -----------------> 已经初始化完成，初始化面板ing...");
-            controller = ControlApp.getInstance().getServiceHub();
+            controller = ControlApp.getInstance().getControlSlider();
             controller.hideSlider();
             updateForeground();
         } else {

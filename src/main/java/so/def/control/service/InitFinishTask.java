@@ -14,7 +14,7 @@ final class InitFinishTask implements Runnable {
     public final void run() {
         // Same steps as the initialized branch of onCreate: assign the controller, hide the
         // slider, then update the foreground state.
-        callback.starter.service.controller = ControlApp.getInstance().getServiceHub();
+        callback.starter.service.controller = ControlApp.getInstance().getControlSlider();
         callback.starter.service.controller.hideSlider();
         callback.starter.service.updateForeground();
     }

@@ -31,7 +31,7 @@ final class ControlEventListener implements HomeWatcherListener {
     @Override
     public void onAssist() {
         if (slider.app.userConfig.homeLight) {
-            slider.app.dataStore.toggle();
+            slider.app.flashlight.toggle();
         }
     }
 }

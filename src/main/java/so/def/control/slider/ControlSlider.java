@@ -103,7 +103,7 @@ public final class ControlSlider{
         // WindowManager comes from the passed context instead.
         this.context = context.getApplicationContext();
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        this.settings = app.settingsHelper;
+        this.settings = app.touchConfig;
 
         // 注意修改 const value !!
         this.minimizeHeight = (int) (5 * app.getScreenDensity());
@@ -171,7 +171,7 @@ public final class ControlSlider{
             updateButton = (Button) panelView.findViewById(R.id.updateButton);
 
             updateButton.setOnClickListener(new UpdateClickListener(this));
-            app.panelManager.addListener(new ControlEventListener(this));
+            app.homeWatcher.addListener(new ControlEventListener(this));
         }
         // Runs after the block because it needs indicator and the panels built above.
         updateTheme();

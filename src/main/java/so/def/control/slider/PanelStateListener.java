@@ -32,7 +32,7 @@ final class PanelStateListener implements e {
                             }
                         }
                     }
-                    ControlApp.getInstance().toaster.checkUpdate(new UpdateInfoCallback(slider));
+                    ControlApp.getInstance().updateChecker.checkUpdate(new UpdateInfoCallback(slider));
                 } catch (Exception e) {
                     e.printStackTrace();
                     AnalyticsHelper.reportException(e);

@@ -53,8 +53,8 @@ public final class VolumeView extends ControlPanel {
         seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         quietBox.setOnCheckedChangeListener(new RingerToggleListener(this));
 
-        // Keeps the seek bar in step with volume changes that the panel manager reports.
-        app.panelManager.addListener(new VolumeStateListener(this));
+        // Keeps the seek bar in step with volume changes that the home watcher reports.
+        app.homeWatcher.addListener(new VolumeStateListener(this));
     }
 
     @Override

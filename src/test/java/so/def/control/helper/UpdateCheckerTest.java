@@ -64,19 +64,19 @@ public class UpdateCheckerTest {
         AlertDialog forced = startWith("1.2.0", "1.1");
         assertEquals(View.GONE, forced.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         host.listVersion("1.0.0", "0.9", "[0,24]");
-        host.app.httpClient.a(host.app.toaster.versionUrl, "version.info");
+        host.app.httpClient.a(host.app.updateChecker.versionUrl, "version.info");
         host.home.findViewById(R.id.updateButton).performClick();
         Host.settle();
         assertFalse(forced.isShowing());
         assertEquals(forced, ShadowAlertDialog.getLatestDialog());
-        assertNull(host.app.toaster.updateInfo);
+        assertNull(host.app.updateChecker.updateInfo);
     }
 
     @Test
     public void updateNowDownloadsTheApkAndDropsTheCache() throws Exception {
         AlertDialog dialog = startWith("1.2.0", "0.9");
         int requests = host.server.requests.get();
-        host.app.toaster.checkUpdate(new UpdateCheckObserver(host.app.toaster));
+        host.app.updateChecker.checkUpdate(new UpdateCheckObserver(host.app.updateChecker));
         Host.settle();
         assertEquals("a second check within the cache time makes no request", requests, host.server.requests.get());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -101,15 +101,15 @@ public class UpdateCheckerTest {
     @Test
     public void theFirstPanelOpeningShowsTheBannerWhenForcedElseATitle() throws Exception {
         startWith("1.2.0", "1.1");
-        View overlay = host.app.getServiceHub().panelView;
-        host.app.getServiceHub().slidingPanel.a(f.EXPANDED);
+        View overlay = host.app.getControlSlider().panelView;
+        host.app.getControlSlider().slidingPanel.a(f.EXPANDED);
         Host.settle();
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.updateContainer).getVisibility());
         assertEquals("发现新版本 1.2.0（2.1M）", ((TextView) overlay.findViewById(R.id.updateTitle)).getText().toString());
-        host.app.getServiceHub().slidingPanel.a(f.COLLAPSED);
+        host.app.getControlSlider().slidingPanel.a(f.COLLAPSED);
         host.listVersion("1.2.0", "1.1", "[0,0]");
-        host.app.httpClient.a(host.app.toaster.versionUrl, "version.info");
-        host.app.getServiceHub().slidingPanel.a(f.EXPANDED);
+        host.app.httpClient.a(host.app.updateChecker.versionUrl, "version.info");
+        host.app.getControlSlider().slidingPanel.a(f.EXPANDED);
         Host.settle();
         assertEquals(View.GONE, overlay.findViewById(R.id.updateContainer).getVisibility());
         TextView title = overlay.findViewById(R.id.rightTips);
@@ -120,12 +120,12 @@ public class UpdateCheckerTest {
     @Test
     public void aFailedCheckStaysSilentAndClearsTheUpdate() throws Exception {
         startWith("1.2.0", "0.9");
-        assertNotNull(host.app.toaster.updateInfo);
+        assertNotNull(host.app.updateChecker.updateInfo);
         host.server.stop();
-        host.app.httpClient.a(host.app.toaster.versionUrl, "version.info");
+        host.app.httpClient.a(host.app.updateChecker.versionUrl, "version.info");
         host.home.findViewById(R.id.updateButton).performClick();
         Host.settle();
-        assertNull(host.app.toaster.updateInfo);
+        assertNull(host.app.updateChecker.updateInfo);
         assertNull(ShadowToast.getLatestToast());
     }
 

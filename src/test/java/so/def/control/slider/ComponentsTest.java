@@ -62,7 +62,7 @@ public class ComponentsTest {
     public void start() throws Exception {
         host.boot().panelConfigs.get(0).components.add(PanelComponent.fromId("music-control"));
         host.start();
-        slider = host.app.getServiceHub();
+        slider = host.app.getControlSlider();
         controls = slider.panels.get(0).controlLayout;
     }
 
@@ -109,7 +109,7 @@ public class ComponentsTest {
     @Test
     public void eachLauncherStartsItsTarget() {
         tap(5, R.id.layout1);
-        assertNotNull(host.app.dataStore.camera);
+        assertNotNull(host.app.flashlight.camera);
         assertTrue(controls.getChildAt(5).findViewById(R.id.layout1).isSelected());
         slider.slidingPanel.a(f.EXPANDED);
         assertEquals("com.google.zxing.client.android.ScanActivity", tap(5, R.id.layout2).getComponent().getClassName());
@@ -206,11 +206,11 @@ public class ComponentsTest {
         Intent assist = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "assist");
         host.app.sendBroadcast(assist);
         Host.settle();
-        assertNull(host.app.dataStore.camera);
+        assertNull(host.app.flashlight.camera);
         host.app.userConfig.homeLight = true;
         host.app.sendBroadcast(assist);
         Host.settle();
-        assertNotNull(host.app.dataStore.camera);
+        assertNotNull(host.app.flashlight.camera);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class OverlayTest {
     public void start() throws Exception {
         host.boot().panelConfigs.get(0).components.get(0).functions.add(new PanelFunction("wifi"));
         host.start();
-        slider = host.app.getServiceHub();
+        slider = host.app.getControlSlider();
     }
 
     static void touch(View view, int action, float y) {
@@ -148,7 +148,7 @@ public class OverlayTest {
 
     @Test
     public void sideModesUseAStripAtTheEdgeThatATapOpensAndCloses() {
-        host.app.settingsHelper.setDirection(SlideDirection.Left2Right);
+        host.app.touchConfig.setDirection(SlideDirection.Left2Right);
         Host.settle();
         assertEquals(0, windowHeight());
         WindowManager.LayoutParams strip = (WindowManager.LayoutParams) slider.verticalView.getLayoutParams();
@@ -162,7 +162,7 @@ public class OverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(f.COLLAPSED, slider.slidingPanel.a);
         assertEquals(0, windowHeight());
-        host.app.settingsHelper.setDirection(SlideDirection.Bottom2Top);
+        host.app.touchConfig.setDirection(SlideDirection.Bottom2Top);
         assertNotNull(slider.verticalView);
         assertEquals(null, slider.verticalView.getParent());
         assertEquals(5, windowHeight());

@@ -130,14 +130,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // The toast is reloaded only while that setting is on: the current mode's trigger is laid,
         // then it breathes.
         if (app.userConfig.toast) {
-            app.getServiceHub().hideSlider();
-            app.getServiceHub().startBreathing();
+            app.getControlSlider().hideSlider();
+            app.getControlSlider().startBreathing();
         }
         // Started on every create, and again when request code 1 returns.
-        app.appManager.startControlService();
+        app.permissionHelper.startControlService();
 
         // ask for the floating window permission when it is missing
-        PermissionHelper permissionHelper = app.appManager;
+        PermissionHelper permissionHelper = app.permissionHelper;
         BaseActivity context = activity;
         // Prompts for the floating-window permission. API 19 and above ask PermissionHelper, while
         // older versions test a flag in applicationInfo. The dialog cannot be cancelled, so the
@@ -166,10 +166,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             if (updateDialog != null && updateDialog.isShowing()) {
                 updateDialog.dismiss();
             }
-            app.toaster.checkUpdate(new UpdateCheckCallback(this));
+            app.updateChecker.checkUpdate(new UpdateCheckCallback(this));
         } else {
             // Otherwise results go to UpdateCheckCallback instead of this activity.
-            app.toaster.checkUpdate(new UpdateCheckCallback(this));
+            app.updateChecker.checkUpdate(new UpdateCheckCallback(this));
         }
     }
 
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         // Re-read on every resume, so the update row appears once a check has stored
         // updateInfo.
-        AppUpdateData updateData = app.toaster.updateInfo;
+        AppUpdateData updateData = app.updateChecker.updateInfo;
         if (updateData != null) {
             updateLayout.setVisibility(View.VISIBLE);
             updateTitle.setText(getString(R.string.app_update_title, updateData.newVersion, updateData.apkSize));
@@ -187,15 +187,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // Directions other than these three leave the tip texts as they were.
-        if (app.settingsHelper.direction == SlideDirection.Bottom2Top) {
+        if (app.touchConfig.direction == SlideDirection.Bottom2Top) {
             touchModeTips.setText(R.string.mode_bottom_2_top);
-            touchAreaTips.setText(getString(R.string.touch_area_bottom, app.settingsHelper.getCurrentTouchArea() + ""));
-        } else if (app.settingsHelper.direction == SlideDirection.Left2Right) {
+            touchAreaTips.setText(getString(R.string.touch_area_bottom, app.touchConfig.getCurrentTouchArea() + ""));
+        } else if (app.touchConfig.direction == SlideDirection.Left2Right) {
             touchModeTips.setText(R.string.mode_left_2_rihgt);
-            touchAreaTips.setText(getString(R.string.touch_area_left, app.settingsHelper.getCurrentTouchArea() + ""));
-        } else if (app.settingsHelper.direction == SlideDirection.Right2Left) {
+            touchAreaTips.setText(getString(R.string.touch_area_left, app.touchConfig.getCurrentTouchArea() + ""));
+        } else if (app.touchConfig.direction == SlideDirection.Right2Left) {
             touchModeTips.setText(R.string.mode_right_2_left);
-            touchAreaTips.setText(getString(R.string.touch_area_right, app.settingsHelper.getCurrentTouchArea() + ""));
+            touchAreaTips.setText(getString(R.string.touch_area_right, app.touchConfig.getCurrentTouchArea() + ""));
         }
 
     }
@@ -252,8 +252,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 AppSettings conf = app.userConfig;
                 conf.ios = !settingState;
                 ControlApp.getInstance().cache.put("user-config", conf);
-                // The style change is pushed to the running service hub right after saving.
-                app.getServiceHub().updateTheme();
+                // The style change is pushed to the running control slider right after saving.
+                app.getControlSlider().updateTheme();
                 AnalyticsHelper.reportActivityEvent(activity, "setting_ios10_style");
             }
             break;
@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
             break;
             case R.id.updateButton:
-                app.toaster.checkUpdate(new UpdateCheckCallback(this));
+                app.updateChecker.checkUpdate(new UpdateCheckCallback(this));
                 AnalyticsHelper.reportActivityEvent(activity, "setting_update_app");
                 break;
 
@@ -376,7 +376,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 restarts the control service; other results are ignored.
         if (requestCode == 1) {
-            app.appManager.startControlService();
+            app.permissionHelper.startControlService();
         }
     }
 

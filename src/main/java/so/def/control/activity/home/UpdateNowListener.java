@@ -3,8 +3,8 @@ package so.def.control.activity.home;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the update dialog. It starts the update through the toaster of the owning
- * HomeActivity's app.
+ * Positive button of the update dialog. It starts the update through the update checker of the
+ * owning HomeActivity's app.
  */
 final class UpdateNowListener implements DialogInterface.OnClickListener {
     final UpdateCheckCallback owner;
@@ -15,6 +15,6 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        owner.activity.app.toaster.startUpdate(owner.activity.activity);
+        owner.activity.app.updateChecker.startUpdate(owner.activity.activity);
     }
 }

@@ -18,7 +18,7 @@ final class AddPanelClickListener implements View.OnClickListener {
 
     /**
      * The new panel is added to panels before the adapter and pager are updated, then handed to
-     * the service hub; the whole list is saved last.
+     * the control slider; the whole list is saved last.
      */
     @Override
     public final void onClick(View v) {
@@ -26,7 +26,7 @@ final class AddPanelClickListener implements View.OnClickListener {
         host.activity.panels.add(panelConfig);
         host.activity.pagerAdapter.notifyDataSetChanged();
         CustomPanelActivity.onPageChanged(host.activity, host.activity.viewPager.getCurrentItem());
-        host.activity.app.getServiceHub().addItem(panelConfig);
+        host.activity.app.getControlSlider().addItem(panelConfig);
         host.activity.app.savePanelConfigs(host.activity.panels);
         host.activity.app.showToast(R.string.panel_add_success);
     }

@@ -57,7 +57,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
             activity.currentPanel.components.remove(component);
         }
         view.setTag(null);
-        activity.app.getServiceHub().findPanel(activity.currentPanel).removeComponent(component);
+        activity.app.getControlSlider().findPanel(activity.currentPanel).removeComponent(component);
         activity.app.savePanelConfigs(activity.panels);
         activity.app.showToast(R.string.tips_opreate_success);
     }
@@ -74,7 +74,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
      * Only the live panel view is rebuilt here before the full panel list is saved.
      */
     static void clearCurrentPanel(CustomPanelActivity activity) {
-        activity.app.getServiceHub().findPanel(activity.currentPanel).rebuild();
+        activity.app.getControlSlider().findPanel(activity.currentPanel).rebuild();
         activity.app.savePanelConfigs(activity.panels);
     }
 
@@ -158,18 +158,18 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Removes the panel from the list and from the service hub. If that was the last one, a fresh
-     * PanelConfig takes its place in both, so panels is never empty and currentPanel stays usable.
-     * The pager is refreshed and the list saved only after that.
+     * Removes the panel from the list and from the control slider. If that was the last one, a
+     * fresh PanelConfig takes its place in both, so panels is never empty and currentPanel stays
+     * usable. The pager is refreshed and the list saved only after that.
      */
     final void removeCurrentPanel() {
         panels.remove(currentPanel);
-        app.getServiceHub().removeItem(currentPanel);
+        app.getControlSlider().removeItem(currentPanel);
         if (panels.size() == 0) {
             PanelConfig pc = new PanelConfig();
             currentPanel = pc;
             panels.add(currentPanel);
-            app.getServiceHub().addItem(currentPanel);
+            app.getControlSlider().addItem(currentPanel);
         }
         pagerAdapter.notifyDataSetChanged();
         // The pager keeps its position, so no page-selected event tells the editor.

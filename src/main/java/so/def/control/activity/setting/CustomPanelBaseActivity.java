@@ -127,7 +127,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
      */
     protected final void refreshPreview() {
         currentView.bindViewLite(container);
-        PanelController livePanel = app.getServiceHub().findPanel(currentPanel);
+        PanelController livePanel = app.getControlSlider().findPanel(currentPanel);
         livePanel.rebuild();
         livePanel.refresh();
         app.savePanelConfigs(app.panelConfigs);

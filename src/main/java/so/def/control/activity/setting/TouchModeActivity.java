@@ -33,9 +33,9 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
     CheckBox defaultBox;
 
     // controller
-    private ControlSlider touchSettings;
+    private ControlSlider slider;
     // model
-    TouchConfig touchArea;
+    TouchConfig touchConfig;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +44,8 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
         getActionBar().setDisplayHomeAsUpEnabled(true);// 添加返回标志
 
         // data
-        touchArea = app.settingsHelper;
-        touchSettings = app.getServiceHub();
+        touchConfig = app.touchConfig;
+        slider = app.getControlSlider();
 
         // views
         bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
@@ -72,7 +72,7 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
         minAreaText.setText("3dp");
         maxAreaText.setText("20dp");
         lightSeekBar.setMax(20 - 3);
-        lightSeekBar.setProgress(touchArea.getCurrentTouchArea() - 3);
+        lightSeekBar.setProgress(touchConfig.getCurrentTouchArea() - 3);
         lightSeekBar.setOnSeekBarChangeListener(new TouchModeSeekListener(this));
         defaultBox.setOnCheckedChangeListener(new TouchModeCheckListener(this));
 
@@ -84,12 +84,12 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
      * A direction other than these three leaves the previous tip text in place.
      */
     final void updateTips() {
-        if (touchArea.direction == SlideDirection.Bottom2Top) {
-            touchAreaTips.setText(getString(R.string.touch_area_bottom, "" + touchArea.getCurrentTouchArea()));
-        } else if (touchArea.direction == SlideDirection.Left2Right) {
-            touchAreaTips.setText(getString(R.string.touch_area_left, "" + touchArea.getCurrentTouchArea()));
-        } else if (touchArea.direction == SlideDirection.Right2Left) {
-            touchAreaTips.setText(getString(R.string.touch_area_right, "" + touchArea.getCurrentTouchArea()));
+        if (touchConfig.direction == SlideDirection.Bottom2Top) {
+            touchAreaTips.setText(getString(R.string.touch_area_bottom, "" + touchConfig.getCurrentTouchArea()));
+        } else if (touchConfig.direction == SlideDirection.Left2Right) {
+            touchAreaTips.setText(getString(R.string.touch_area_left, "" + touchConfig.getCurrentTouchArea()));
+        } else if (touchConfig.direction == SlideDirection.Right2Left) {
+            touchAreaTips.setText(getString(R.string.touch_area_right, "" + touchConfig.getCurrentTouchArea()));
         }
     }
 
@@ -99,11 +99,11 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
         bottomBox.setChecked(false);
         leftBox.setChecked(false);
         rightBox.setChecked(false);
-        if (touchArea.direction == SlideDirection.Bottom2Top) {
+        if (touchConfig.direction == SlideDirection.Bottom2Top) {
             bottomBox.setChecked(true);
-        } else if (touchArea.direction == SlideDirection.Left2Right) {
+        } else if (touchConfig.direction == SlideDirection.Left2Right) {
             leftBox.setChecked(true);
-        } else if (touchArea.direction == SlideDirection.Right2Left) {
+        } else if (touchConfig.direction == SlideDirection.Right2Left) {
             rightBox.setChecked(true);
         }
     }
@@ -116,15 +116,15 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
         defaultBox.setChecked(false);
         switch (v.getId()) {
             case R.id.bottomLayout:
-                touchArea.setDirection(SlideDirection.Bottom2Top);
+                touchConfig.setDirection(SlideDirection.Bottom2Top);
                 break;
 
             case R.id.LeftLayout:
-                touchArea.setDirection(SlideDirection.Left2Right);
+                touchConfig.setDirection(SlideDirection.Left2Right);
                 break;
 
             case R.id.rightLayout:
-                touchArea.setDirection(SlideDirection.Right2Left);
+                touchConfig.setDirection(SlideDirection.Right2Left);
                 break;
 
             default:
@@ -140,9 +140,9 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
      */
     final void refreshState() {
         updateTips();
-        lightSeekBar.setProgress(touchArea.getCurrentTouchArea() - 3);
-        app.getServiceHub().hideSlider();
-        app.getServiceHub().showSlider();
+        lightSeekBar.setProgress(touchConfig.getCurrentTouchArea() - 3);
+        app.getControlSlider().hideSlider();
+        app.getControlSlider().showSlider();
     }
 
     /**
@@ -152,12 +152,12 @@ public class TouchModeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (touchArea.direction == SlideDirection.Bottom2Top) {
-            AnalyticsHelper.reportArea("count_t2m", touchArea.getCurrentTouchArea());
-        } else if (touchArea.direction == SlideDirection.Left2Right) {
-            AnalyticsHelper.reportArea("count_l2r", touchArea.getCurrentTouchArea());
-        } else if (touchArea.direction == SlideDirection.Right2Left) {
-            AnalyticsHelper.reportArea("count_r2l", touchArea.getCurrentTouchArea());
+        if (touchConfig.direction == SlideDirection.Bottom2Top) {
+            AnalyticsHelper.reportArea("count_t2m", touchConfig.getCurrentTouchArea());
+        } else if (touchConfig.direction == SlideDirection.Left2Right) {
+            AnalyticsHelper.reportArea("count_l2r", touchConfig.getCurrentTouchArea());
+        } else if (touchConfig.direction == SlideDirection.Right2Left) {
+            AnalyticsHelper.reportArea("count_r2l", touchConfig.getCurrentTouchArea());
         }
     }
 }

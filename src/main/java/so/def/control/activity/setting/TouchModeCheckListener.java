@@ -15,7 +15,7 @@ final class TouchModeCheckListener implements CompoundButton.OnCheckedChangeList
         // otherwise 10.
         if (isChecked) {
             // 将轨迹宽度置为默认
-            activity.touchArea.setTouchArea(activity.touchArea
+            activity.touchConfig.setTouchArea(activity.touchConfig
                     .isBottomToTop() ? 5 : 10);
             activity.refreshState();
         }

@@ -20,10 +20,10 @@ final class TouchModeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags apply; programmatic progress changes are ignored.
         if (fromUser) {
             // Width is progress + 3: progress 0 gives 3, progress 7 gives 10.
-            activity.touchArea.setTouchArea(progress+3);
+            activity.touchConfig.setTouchArea(progress+3);
             activity.updateTips();
-            activity.app.getServiceHub().hideSlider();
-            activity.app.getServiceHub().showSlider();
+            activity.app.getControlSlider().hideSlider();
+            activity.app.getControlSlider().showSlider();
         }
     }
 
@@ -37,9 +37,9 @@ final class TouchModeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // When the drag ends, the control panel is expanded and reinitialised so the new width
         // shows.
-        activity.app.getServiceHub().slidingPanel
+        activity.app.getControlSlider().slidingPanel
                 .a(f.EXPANDED);
-        activity.app.getServiceHub().showSlider();
+        activity.app.getControlSlider().showSlider();
     }
 
 }

@@ -14,10 +14,10 @@ public final class FlashlightControl extends ActionControl {
 
     @Override
     public final void execute() {
-        // enabled follows whether the data store holds a flashlight after the toggle, rather than
-        // a flipped flag.
-        ControlApp.getInstance().dataStore.toggle();
-        enabled = ControlApp.getInstance().dataStore.camera != null;
+        // enabled follows whether the flashlight holds a camera after the toggle, rather than a
+        // flipped flag.
+        ControlApp.getInstance().flashlight.toggle();
+        enabled = ControlApp.getInstance().flashlight.camera != null;
     }
 
     @Override

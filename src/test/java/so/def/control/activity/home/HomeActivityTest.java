@@ -80,7 +80,7 @@ public class HomeActivityTest {
         host.app.vibrate();
         assertFalse(shadowOf(host.app.getSystemService(Vibrator.class)).isVibrating());
         assertEquals(host.app.getResources().getDimensionPixelSize(R.dimen.panel_ios10_padding_horizon),
-                host.app.getServiceHub().findPanel(host.app.panelConfigs.get(0)).getRootView().getPaddingLeft());
+                host.app.getControlSlider().findPanel(host.app.panelConfigs.get(0)).getRootView().getPaddingLeft());
 
         AppSettings restarted = (AppSettings) new com.litesuits.b.b.a_2(host.app, "acc-global-data").a("user-config");
         assertFalse(restarted.vibrate);
@@ -89,7 +89,7 @@ public class HomeActivityTest {
         assertTrue(restarted.homeToast);
         assertTrue(restarted.homeLight);
         assertTrue(restarted.notify);
-        View trigger = host.app.getServiceHub().panelView.findViewById(R.id.sliderLayout);
+        View trigger = host.app.getControlSlider().panelView.findViewById(R.id.sliderLayout);
         Robolectric.buildActivity(HomeActivity.class).create();
         assertNull("no breathing hint with the toast setting off", trigger.getAnimation());
         tap(R.id.toastLayout);
@@ -101,7 +101,7 @@ public class HomeActivityTest {
     public void aFreshStartInASavedSideModeBreathesOnTheStrip() {
         ControlApp app = host.boot();
         new com.litesuits.b.b.a_2(app, "panel_data").a("touch_mode", SlideDirection.Left2Right);
-        app.settingsHelper = new TouchConfig(app);
+        app.touchConfig = new TouchConfig(app);
         host.start();
         View breath = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()
                 .stream().map(window -> window.<View>findViewById(R.id.verticalBreathView)).filter(Objects::nonNull).findFirst().get();

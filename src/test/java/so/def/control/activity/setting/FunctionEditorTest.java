@@ -81,7 +81,7 @@ public class FunctionEditorTest {
         assertEquals("拖放成功", ShadowToast.getTextOfLatestToast());
         assertEquals("拖到已有图标上即可替换", editor.tipText.getText().toString());
         assertTrue(editor.container.findViewById(R.id.switch2).getTag() instanceof AirplaneModeControl);
-        PanelController live = host.app.getServiceHub().findPanel(host.app.panelConfigs.get(0));
+        PanelController live = host.app.getControlSlider().findPanel(host.app.panelConfigs.get(0));
         assertTrue(live.getRootView().findViewById(R.id.switch2).getTag() instanceof AirplaneModeControl);
         assertTrue(saved().contains("\"id\":\"airplane-mode\",\"title\":\"飞行模式\""));
         assertTrue(edit(CustomSwitchActivity.class, PanelComponent.fromId("switcher-5")).isFinishing());

@@ -93,7 +93,7 @@ public class PanelEditorTest {
     }
 
     int liveChildren(PanelConfig panel) {
-        return ((ViewGroup) host.app.getServiceHub().findPanel(panel).getRootView().findViewById(R.id.controlLayout)).getChildCount();
+        return ((ViewGroup) host.app.getControlSlider().findPanel(panel).getRootView().findViewById(R.id.controlLayout)).getChildCount();
     }
 
     @Test
@@ -120,7 +120,7 @@ public class PanelEditorTest {
 
         editor.removeButton.performClick();
         assertEquals("an empty panel goes at once", 1, editor.panels.size());
-        assertNull(host.app.getServiceHub().findPanel(added));
+        assertNull(host.app.getControlSlider().findPanel(added));
         assertNull("the add page shows now", editor.currentPanel);
         assertEquals(View.INVISIBLE, editor.removeButton.getVisibility());
         assertFalse(editor.addComponentButton.isEnabled());
@@ -130,7 +130,7 @@ public class PanelEditorTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, editor.panels.size());
         assertTrue("the last one is replaced by an empty one", editor.panels.get(0).components.isEmpty());
-        assertNotNull(host.app.getServiceHub().findPanel(editor.panels.get(0)));
+        assertNotNull(host.app.getControlSlider().findPanel(editor.panels.get(0)));
         assertEquals(1, saved().split("\"components\":\\[\\]").length - 1);
     }
 
@@ -198,7 +198,7 @@ public class PanelEditorTest {
         assertEquals("我的面板", status.getText().toString());
         assertEquals("我的面板", panel.statusText);
         assertTrue(saved().contains("\"status_text\":\"我的面板\""));
-        PanelController live = host.app.getServiceHub().findPanel(panel);
+        PanelController live = host.app.getControlSlider().findPanel(panel);
         live.refresh();
         assertEquals("我的面板", ((TextView) live.getRootView().findViewById(R.id.leftTips)).getText().toString());
     }

@@ -52,7 +52,7 @@ public class TouchModeActivityTest {
 
         shadowOf(area).getOnSeekBarChangeListener().onProgressChanged(area, 7, true);
         assertEquals("底部上滑，灵敏区域 10dp", tips.getText().toString());
-        ControlSlider slider = host.app.getServiceHub();
+        ControlSlider slider = host.app.getControlSlider();
         assertEquals(10, slider.panelView.getLayoutParams().height);
 
         screen.findViewById(R.id.LeftLayout).performClick();
@@ -78,7 +78,7 @@ public class TouchModeActivityTest {
 
     @Test
     public void eachDirectionKeepsItsOwnArea() {
-        TouchConfig config = host.app.settingsHelper;
+        TouchConfig config = host.app.touchConfig;
         assertEquals(5, config.getCurrentTouchArea());
         config.setTouchArea(8);
         config.setDirection(SlideDirection.Right2Left);
