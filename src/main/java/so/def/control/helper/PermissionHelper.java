@@ -32,7 +32,7 @@ public final class PermissionHelper {
      * result is false.
      */
     public static boolean isOverlayGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 AppOpsManager service = (AppOpsManager) context.getSystemService("appops");
                 Method m = service.getClass().getDeclaredMethod("checkOp", new Class[]{

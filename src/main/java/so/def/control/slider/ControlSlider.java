@@ -219,7 +219,7 @@ public final class ControlSlider{
 
             // Same window type choice as setPanelHeight; keep the two in step.
             int type ;
-            if (Build.VERSION.SDK_INT < 24 && Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
                 type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -250,7 +250,7 @@ public final class ControlSlider{
 
 	private void setPanelHeight(int height) {
         int type;
-        if (Build.VERSION.SDK_INT < 24 && Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -273,7 +273,7 @@ public final class ControlSlider{
 
         // Width -1 fills the screen width. A height of -1 makes the window full height so the
         // panel can slide open.
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, height, type, flag, PixelFormat.TRANSPARENT);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height, type, flag, PixelFormat.TRANSPARENT);
         params.gravity = Gravity.BOTTOM;
 
         if (panelView.getParent() == null) {

@@ -62,22 +62,22 @@ public final class MusicControlPanel extends ControlPanel implements View.OnClic
             collapseSlider();
             switch (v.getId()) {
                 case R.id.musicPrior:
-                    sendMediaKey(88);
+                    sendMediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
                     return;
                 case R.id.musicStart:
                     // Which key is sent depends on isMusicActive(). The icon changes at once,
                     // before any player reacts.
                     if (this.audioManager.isMusicActive()) {
-                        sendMediaKey(127);
+                        sendMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
                         this.startButton.setImageResource(R.drawable.cm_start);
                         return;
                     } else {
-                        sendMediaKey(126);
+                        sendMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
                         this.startButton.setImageResource(R.drawable.cm_pause);
                         return;
                     }
                 case R.id.musicNext:
-                    sendMediaKey(87);
+                    sendMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
                     return;
                 default:
                     return;

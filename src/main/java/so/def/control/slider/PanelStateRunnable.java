@@ -4,23 +4,23 @@ import com.litesuits.a.a.a_2;
 import com.sothree.slidinguppanel.f;
 
 class PanelStateRunnable implements Runnable{
-    final VerticalTouchListener slider;
+    final VerticalTouchListener touchListener;
 
     PanelStateRunnable(VerticalTouchListener verticalTouchListener) {
-        this.slider = verticalTouchListener;
+        this.touchListener = verticalTouchListener;
     }
 
     @Override
     public void run() {
         // ANCHORED counts as closed here. States other than COLLAPSED, ANCHORED and EXPANDED leave
         // the panel as it is.
-        if (slider.slider.isPanelCollapsed() || slider.slider.slidingPanel.a == f.ANCHORED) {
+        if (touchListener.slider.isPanelCollapsed() || touchListener.slider.slidingPanel.a == f.ANCHORED) {
             a_2.b("ControlSlider", "setPanelState EXPANDED ");
-            slider.slider.slidingPanel.a(f.EXPANDED);
+            touchListener.slider.slidingPanel.a(f.EXPANDED);
 
-        } else if (slider.slider.slidingPanel.a == f.EXPANDED) {
+        } else if (touchListener.slider.slidingPanel.a == f.EXPANDED) {
             a_2.b("ControlSlider", "setPanelState COLLAPSED ");
-            slider.slider.slidingPanel.a(f.COLLAPSED);
+            touchListener.slider.slidingPanel.a(f.COLLAPSED);
         }
     }
 }

@@ -137,18 +137,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         app.permissionHelper.startControlService();
 
         // ask for the floating window permission when it is missing
-        PermissionHelper permissionHelper = app.permissionHelper;
-        BaseActivity context = activity;
         // Prompts for the floating-window permission. API 19 and above ask PermissionHelper, while
         // older versions test a flag in applicationInfo. The dialog cannot be cancelled, so the
         // user must either open settings or quit.
         if (!com.litesuits.b.a.a_2.a(PermissionHelper.getMiuiVersion())
-                && (Build.VERSION.SDK_INT >= 19 ? !PermissionHelper.isOverlayGranted(context)
-                : (context.getApplicationInfo().flags & 0x8000000) != 134217728)) {
-            new AlertDialog.Builder(context).setTitle(R.string.permission_float_title)
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !PermissionHelper.isOverlayGranted(activity)
+                : (activity.getApplicationInfo().flags & 0x8000000) != 0x8000000)) {
+            new AlertDialog.Builder(activity).setTitle(R.string.permission_float_title)
                     .setMessage(R.string.permission_float_message).setCancelable(false)
-                    .setPositiveButton(R.string.permission_go_set, new PermissionGoSetListener(permissionHelper, context))
-                    .setNegativeButton(R.string.permission_quit_app, new CloseActivityClickListener(permissionHelper, context))
+                    .setPositiveButton(R.string.permission_go_set, new PermissionGoSetListener(app.permissionHelper, activity))
+                    .setNegativeButton(R.string.permission_quit_app, new CloseActivityClickListener(app.permissionHelper, activity))
                     .show();
         }
     }

@@ -1,6 +1,5 @@
 package so.def.control.activity.setting;
 
-import android.app.ProgressDialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.LayoutInflater;
@@ -43,11 +42,8 @@ public final class AppListAdapter extends BaseAdapter {
         Task task = Task.start()
                 .then(new AppLoadTask(this))
                 .thenAsync(new ListLoadCallback(this));
-        BaseActivity checkedActivity = hostActivity;
-        ActivityFinishChecker finishChecker = new ActivityFinishChecker(checkedActivity);
-        task.getWorkflow().cancelChecker = finishChecker;
-        ProgressDialog dialog = hostActivity.getProgressDialog();
-        task.withErrorHandler(new DialogErrorHandler(dialog)).run();
+        task.getWorkflow().cancelChecker = new ActivityFinishChecker(hostActivity);
+        task.withErrorHandler(new DialogErrorHandler(hostActivity.getProgressDialog())).run();
     }
 
     /**

@@ -66,7 +66,7 @@ public final class ChooserPanel {
         Space headerView = new Space(this.activity);
         // Full-width row 50 px tall. It shifts list positions by one, which
         // ChooserLongClickListener handles through the list's adapter.
-        headerView.setLayoutParams(new AbsListView.LayoutParams(-1, 50));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 50));
         // The header is added before setAdapter; older Android versions reject adding it
         // afterwards.
         listView.addHeaderView(headerView);

@@ -31,7 +31,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     protected TextView tipText;
 
     protected boolean dropSucceeded;
-    protected PanelFunction draggedComponent;
+    protected PanelFunction draggedFunction;
 
     protected PanelConfig currentPanel;
     protected PanelComponent currentComponent;
@@ -119,7 +119,7 @@ public abstract class CustomPanelBaseActivity extends BaseActivity {
     /**
      * FunctionDragListener calls this on drop, passing the function picked by the last long-press.
      */
-    protected abstract void onFunctionDropped(View view, PanelFunction draggedComponent);
+    protected abstract void onFunctionDropped(View view, PanelFunction draggedFunction);
 
     /**
      * Order: redraw this preview, rebuild and refresh the panel's page in the control panel (a

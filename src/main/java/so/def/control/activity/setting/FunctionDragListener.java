@@ -31,7 +31,7 @@ final class FunctionDragListener
                 owner.dropSucceeded = true;
                 owner.tipText.setText(R.string.drag_to_panel_success);
                 view.setBackgroundColor(owner.getResources().getColor(R.color.button_white));
-                owner.onFunctionDropped(view, owner.draggedComponent);
+                owner.onFunctionDropped(view, owner.draggedFunction);
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

@@ -19,9 +19,9 @@ final class GridItemLongClickListener
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
         // Stored on the activity so FunctionDragListener can pass it to onFunctionDropped on drop.
-        owner.draggedComponent = owner
+        owner.draggedFunction = owner
                 .getDraggedFunction(position);
-        if (owner.draggedComponent != null) {
+        if (owner.draggedFunction != null) {
             ImageView iconView = (ImageView) view.findViewById(R.id.appIconView);
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
             // The listener is set before the drag starts so the icon receives ACTION_DRAG_STARTED.

@@ -29,7 +29,7 @@ public final class AirplaneModeControl extends SwitchControl {
         enabled = !enabled;
         // Below API 17 the value is written directly and the change is broadcast. From API 17 on,
         // the settings screen opens instead, and enabled is only the expected state.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Settings.System.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, enabled ? 1 : 0);
             Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             intent.putExtra("state", enabled);
@@ -68,7 +68,7 @@ public final class AirplaneModeControl extends SwitchControl {
      * missing value counts as off.
      */
     private static boolean isAirplaneModeOn(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.System.getInt(
                     context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 

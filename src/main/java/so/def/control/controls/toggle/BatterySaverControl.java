@@ -25,7 +25,7 @@ public final class BatterySaverControl extends SwitchControl {
             Intent intent;
             // From API 23 a voice-control action carries the wanted state. Earlier versions open
             // the settings screen and allow the panel to toggle.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent = new Intent("android.settings.VOICE_CONTROL_BATTERY_SAVER_MODE");
                 intent.putExtra("android.settings.extra.battery_saver_mode_enabled", enabled);
             } else {

@@ -49,7 +49,7 @@ public final class BluetoothControl extends SwitchControl {
      */
     @Override
     public final boolean canPerform() {
-        return enabled && Build.VERSION.SDK_INT > 20;
+        return enabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH;
 
     }
 }

@@ -33,7 +33,7 @@ public final class MobileDataControl extends SwitchControl {
             // Up to API 19, the connectivity getter and setter are found by reflection; later
             // versions use the telephony ones. Either way, enabled ends as the requested state
             // once the setter has taken it.
-            if (!(Build.VERSION.SDK_INT > 19)) {
+            if (!(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)) {
                 ConnectivityManager conn = (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 Class<?> conClass = conn.getClass();

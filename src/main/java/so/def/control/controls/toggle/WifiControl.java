@@ -48,6 +48,6 @@ public final class WifiControl extends SwitchControl {
      */
     @Override
     public final boolean canPerform() {
-        return enabled && Build.VERSION.SDK_INT > 20;
+        return enabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH;
     }
 }
