@@ -17,19 +17,20 @@ public final class Task<T, R> {
 	 * Creates the root pipeline and a new Workflow that the following steps share.
 	 */
 	public static Task<Void, Void> start() {
-		final Pipeline<Void, Void> task = StartPipeline.create();
-		final Workflow stack = new Workflow(task);
-		// The returned stage is unused; the call is made only for its effect on task and stack.
-		task.getStepFor(stack);
-		return new Task<Void, Void>(task);
+		final Pipeline<Void, Void> pipeline = StartPipeline.create();
+		final Workflow workflow = new Workflow(pipeline);
+		// The returned stage is unused; the call is made only for its effect on the pipeline and
+		// the workflow.
+		pipeline.getStepFor(workflow);
+		return new Task<Void, Void>(pipeline);
 	}
 
 	/**
 	 * Wraps the callback stage, while thenAsync wraps the plain step stage.
 	 */
 	public final <N> Task<R, N> then(Step<R, N> n) {
-		final Pipeline<R, N> task = compose(n);
-		return new Task<R, N>(task.getCallbackStep());
+		final Pipeline<R, N> pipeline = compose(n);
+		return new Task<R, N>(pipeline.getCallbackStep());
 	}
 
 	public final <N> Task<R, N> thenAsync(Step<R, N> n) {

@@ -3,9 +3,6 @@
 package com.litesuits.http.d;
 
 public abstract class c {
-    public c(byte unused) {
-    }
-
     public void a(Object result) {
     }
 

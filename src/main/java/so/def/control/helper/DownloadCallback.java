@@ -3,14 +3,12 @@ package so.def.control.helper;
 import java.io.File;
 
 import workflow.Task;
-import workflow.step.AbstractTask;
 import workflow.step.BoundTask;
 
 final class DownloadCallback extends com.litesuits.http.d.c {
     final DownloadTask task;
 
     DownloadCallback(DownloadTask task) {
-        super((byte) 0);
         this.task = task;
     }
 
@@ -30,11 +28,10 @@ final class DownloadCallback extends com.litesuits.http.d.c {
      */
     @Override
     public final void a(long total, long loaded) {
-        AbstractTask progressTask = task;
         int[] ps = new int[2];
         ps[0] = (int) total;
         ps[1] = (int) loaded;
-        progressTask.dispatch(new BoundTask(progressTask, ps));
+        task.dispatch(new BoundTask(task, ps));
     }
 
     /**

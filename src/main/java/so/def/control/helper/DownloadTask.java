@@ -39,23 +39,22 @@ final class DownloadTask extends AbstractTask {
         ApiData data = (ApiData) input;
         updateInfo = (AppUpdateData) data.data;
         File apkFile;
-        if (!((AppUpdateData) data.data).isForceUpdate()
+        if (!updateInfo.isForceUpdate()
                 && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // 下载到SDcard，自动下载
             String name = com.litesuits.http.j.a_2.a(com.litesuits.http.j.d.a(updateInfo.url));
             // The file goes under /acc on external storage, named from updateInfo.url with an .apk
             // suffix.
             apkFile = new File(Environment.getExternalStorageDirectory(), "/acc/" + name + ".apk");
-            com.litesuits.http.h.a_2 req = new com.litesuits.http.h.b_2(updateInfo.url, apkFile);
+            com.litesuits.http.h.b_2 req = new com.litesuits.http.h.b_2(updateInfo.url, apkFile);
             // 缓存加载策略
             req.l = com.litesuits.http.h.b.a_2.CacheFirst;
             // 缓存时间 10 分钟
             req.n = TimeUnit.MINUTES.toMillis(10);
             // Progress, the finished file and failures come back through DownloadCallback.
             req.j = new DownloadCallback(this);
-            com.litesuits.http.h.b_2 fileRequest = (com.litesuits.http.h.b_2) req;
             // 启动下载
-            ControlApp.getInstance().httpClient.a(fileRequest);
+            ControlApp.getInstance().httpClient.a(req);
         } else {
             apkFile = null;
         }
@@ -89,16 +88,15 @@ final class DownloadTask extends AbstractTask {
             intent.setData(Uri.parse(updateInfo.url));
             activity.startActivity(intent);
         } else {
-            final Context context = this.activity;
             // Installs only an existing regular file whose package name and signatures match this
             // app; a mismatching file is deleted.
             if (null != file && file.exists() && file.isFile()) {
-                if (hasSameSignature(context, file)) {
+                if (hasSameSignature(activity, file)) {
                     // 使用系统 Intent 安装 Apk
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
                     file.delete();
                 }

@@ -17,12 +17,9 @@ public final class Flashlight extends ControlBase {
     public final void toggle() {
         try {
             if (camera == null) {
-                if (camera != null) {
-                    releaseCamera();
-                }
                 camera = Camera.open();
                 Camera.Parameters p = camera.getParameters();
-                p.setFlashMode("torch");
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(p);
                 // A failed preview texture is only logged; startPreview still runs.
                 try {

@@ -52,11 +52,9 @@ public final class HomeWatcher extends BroadcastReceiver {
         if (action != null && !listeners.isEmpty()) {
             if ("android.media.VOLUME_CHANGED_ACTION".equalsIgnoreCase(action)) {
                 for (HomeWatcherListener l : listeners) {
-                    intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1);
                     // Only the new volume is forwarded, and only when the extra is present (not
                     // -1).
                     int out = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", -1);
-                    intent.getIntExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", -1);
                     if (out != -1) {
                         l.onVolumeChanged(out);
                     }

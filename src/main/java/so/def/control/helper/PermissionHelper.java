@@ -34,13 +34,13 @@ public final class PermissionHelper {
     public static boolean isOverlayGranted(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
-                AppOpsManager service = (AppOpsManager) context.getSystemService("appops");
+                AppOpsManager service = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 Method m = service.getClass().getDeclaredMethod("checkOp", new Class[]{
                         Integer.TYPE, Integer.TYPE, String.class
                 });
                 int invoke = (Integer) m.invoke(service, 24, Binder.getCallingUid(), context.getPackageName());
                 com.litesuits.a.a.a_2.d("PermissionHelper", "0 invoke " + invoke);
-                return invoke == 0;
+                return invoke == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
                 e.printStackTrace();
             }

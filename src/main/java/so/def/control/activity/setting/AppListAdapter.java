@@ -71,7 +71,7 @@ public final class AppListAdapter extends BaseAdapter {
         // them.
         if (convertView == null) {
             convertView = LayoutInflater.from(hostActivity).inflate(R.layout.item_app_info, null);
-            holder = new AppViewHolder(this, (byte) 0);
+            holder = new AppViewHolder(this);
             holder.rowView = convertView;
             holder.iconView = (ImageView) convertView.findViewById(R.id.appIconView);
             holder.propertyView = (TextView) convertView.findViewById(R.id.appPropertiry);

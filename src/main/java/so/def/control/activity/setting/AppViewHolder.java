@@ -18,14 +18,7 @@ final class AppViewHolder {
     View rowView;
     final AppListAdapter adapter;
 
-    private AppViewHolder(AppListAdapter adapter) {
+    AppViewHolder(AppListAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument is ignored; callers pass 0.
-     */
-    AppViewHolder(AppListAdapter adapter, byte unused) {
-        this(adapter);
     }
 }

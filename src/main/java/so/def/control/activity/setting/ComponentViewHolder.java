@@ -14,14 +14,7 @@ final class ComponentViewHolder {
     TextView propertyView;
     final CustomComponentAdapter adapter;
 
-    private ComponentViewHolder(CustomComponentAdapter adapter) {
+    ComponentViewHolder(CustomComponentAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument is ignored; callers pass 0.
-     */
-    ComponentViewHolder(CustomComponentAdapter adapter, byte unused) {
-        this(adapter);
     }
 }

@@ -60,7 +60,7 @@ public final class CustomComponentAdapter extends BaseAdapter {
             // Reuses the app row layout. This adapter never sets propertyView, so it keeps
             // whatever state the layout gives it.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_app_info, null);
-            holder = new ComponentViewHolder(this, (byte) 0);
+            holder = new ComponentViewHolder(this);
             holder.rowView = convertView;
             holder.iconView = (ImageView) convertView.findViewById(R.id.appIconView);
             holder.propertyView = (TextView) convertView.findViewById(R.id.appPropertiry);
