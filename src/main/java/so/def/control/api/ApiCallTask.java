@@ -13,7 +13,6 @@ final class ApiCallTask extends SupplierBase {
     final ApiRequest request;
 
     ApiCallTask(final ApiRequest request) {
-        super();
         this.request = request;
     }
 
@@ -31,6 +30,6 @@ final class ApiCallTask extends SupplierBase {
         } else if (!((ApiData) response.a()).success) {
             throw new ApiFailure(response.b().b, (ApiData) response.a());
         }
-        return (ApiData) response.a();
+        return response.a();
     }
 }

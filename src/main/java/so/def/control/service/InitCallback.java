@@ -11,8 +11,8 @@ final class InitCallback implements TimingListener {
 
     final ServiceInitTask starter;
 
-    InitCallback(ServiceInitTask service) {
-        this.starter = service;
+    InitCallback(ServiceInitTask starter) {
+        this.starter = starter;
     }
 
     @Override

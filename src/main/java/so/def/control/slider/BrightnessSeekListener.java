@@ -29,7 +29,7 @@ final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        brightnessView.collapseSlider();
+        brightnessView.vibrate();
     }
 
     @Override

@@ -97,18 +97,17 @@ public abstract class ControlPanel implements Refreshable {
     /**
      * Does nothing when there is no host slider.
      */
-    protected final void notifyUpdate() {
+    protected final void togglePanel() {
         if (this.slider != null) {
             this.slider.togglePanel();
         }
     }
 
-    protected final void collapseSlider() {
-        // Only vibrates; the panel state is not changed here.
+    protected final void vibrate() {
         this.app.vibrate();
     }
 
-    public final void reportEvent(String event) {
+    public final void showTip(String event) {
         if (this.panel != null) {
             this.panel.showTip(event);
         }

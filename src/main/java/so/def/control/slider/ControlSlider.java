@@ -89,7 +89,7 @@ public final class ControlSlider{
      */
     boolean expandedOnce;
     ControlApp app;
-    private TouchConfig settings;
+    private TouchConfig touchConfig;
 
 	//=============================================================================================================
 	//
@@ -103,7 +103,7 @@ public final class ControlSlider{
         // WindowManager comes from the passed context instead.
         this.context = context.getApplicationContext();
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        this.settings = app.touchConfig;
+        this.touchConfig = app.touchConfig;
 
         // 注意修改 const value !!
         this.minimizeHeight = (int) (5 * app.getScreenDensity());
@@ -186,7 +186,7 @@ public final class ControlSlider{
 	public final void hideSlider(){
         // Removes the trigger for the other mode, then showSlider shows the one for the current
         // mode.
-        if (settings.isBottomToTop()) {
+        if (touchConfig.isBottomToTop()) {
             if (verticalView != null && verticalView.getParent() != null) {
                 windowManager.removeView(verticalView);
             }
@@ -201,13 +201,13 @@ public final class ControlSlider{
 	}
 
 	public final void showSlider() {
-		if (settings.isBottomToTop()) {
-			minimizeHeight = settings.getTouchSize();
+		if (touchConfig.isBottomToTop()) {
+			minimizeHeight = touchConfig.getTouchSize();
             a_2.b("ControlSlider", "minimizeHeight --------------> reset" + minimizeHeight);
 			setPanelHeight(minimizeHeight);
 		}
 		else {
-			SlideDirection direction = settings.direction;
+			SlideDirection direction = touchConfig.direction;
 
             if (verticalView == null) {
                 verticalView = LayoutInflater.from(context).inflate(R.layout.window_vertical, null);
@@ -225,7 +225,7 @@ public final class ControlSlider{
                 type = WindowManager.LayoutParams.TYPE_PHONE;
             }
 
-            int width = settings.getTouchSize();
+            int width = touchConfig.getTouchSize();
             // The strip covers the screen height minus the system bars, plus 2 px. Example: 1920 +
             // 2 - 63 - 126 = 1733.
             int height = app.appInfo.context.getResources().getDisplayMetrics().heightPixels + 2 - app.appInfo.height - app.appInfo.width;
@@ -362,7 +362,7 @@ public final class ControlSlider{
         View target ;
         // In side modes breathView is set only once showSlider has inflated verticalView, so that
         // must run first.
-        if (settings.direction == SlideDirection.Bottom2Top) {
+        if (touchConfig.direction == SlideDirection.Bottom2Top) {
             target = sliderLayout;
         } else {
             target = breathView;

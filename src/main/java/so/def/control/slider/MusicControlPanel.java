@@ -59,7 +59,7 @@ public final class MusicControlPanel extends ControlPanel implements View.OnClic
     public final void onClick(View v) {
         // Throwable is caught so a failed broadcast is reported instead of crashing the overlay.
         try {
-            collapseSlider();
+            vibrate();
             switch (v.getId()) {
                 case R.id.musicPrior:
                     sendMediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS);

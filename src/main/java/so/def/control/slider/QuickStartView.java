@@ -91,7 +91,7 @@ public final class QuickStartView extends ControlPanel implements View.OnClickLi
         // The slider collapses before the action runs. Any failure, including a click on a slot
         // with a null tag, is reported and shown as a toast instead of propagating.
         try {
-            collapseSlider();
+            vibrate();
             final ActionControl action = (ActionControl) v.getTag();
             action.perform(slider);
             // Selection follows action.enabled as it stands after perform.

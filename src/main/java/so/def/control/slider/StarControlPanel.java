@@ -81,7 +81,7 @@ public final class StarControlPanel extends ControlPanel implements View.OnClick
         // A star without a tag yields a null action. That click ends in the catch and shows the
         // unsupported toast.
         try {
-            collapseSlider();
+            vibrate();
             ActionControl action = (ActionControl) v.getTag();
             action.perform(slider);
             // The star's selected state follows action.enabled after perform.

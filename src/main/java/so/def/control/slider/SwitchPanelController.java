@@ -82,14 +82,14 @@ public final class SwitchPanelController extends ControlPanel implements View.On
     public final void onClick(View v) {
         try {
             // The panel collapses before the action runs.
-            collapseSlider();
+            vibrate();
             ActionControl f = (ActionControl) v.getTag();
             f.perform(slider);
             // Selection is read from the action's enabled field after perform, so the icon shows
             // the toggled state.
             v.setSelected(f.enabled);
             if (f.getSummary() != null) {
-                reportEvent(f.getSummary());
+                showTip(f.getSummary());
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -64,12 +64,12 @@ public final class ToolbarController extends ControlPanel implements View.OnClic
     @Override
     public final void onClick(View v) {
         // leftTips and centerTips only report an event; the indicator and right tip also call
-        // notifyUpdate.
+        // togglePanel.
         if (v == leftTips) {
 
             AnalyticsHelper.reportEvent("panel_tip_left");
         } else if (v == centerIndicator) {
-            notifyUpdate();
+            togglePanel();
             AnalyticsHelper.reportEvent("panel_indicator");
         } else if (v == centerTips) {
 
@@ -81,7 +81,7 @@ public final class ToolbarController extends ControlPanel implements View.OnClic
             // requires FLAG_ACTIVITY_NEW_TASK.
             t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(t);
-            notifyUpdate();
+            togglePanel();
 
             AnalyticsHelper.reportEvent("panel_tip_right");
         }

@@ -47,7 +47,7 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        volumeView.collapseSlider();
+        volumeView.vibrate();
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class AppUpdateData {
         try {
             // A negative result means the installed version is older than newVersion; an equal or
             // newer install never gets an update.
-            int channelCompare = VersionComparator.compareVersions(ControlApp.getInstance().appVersion, newVersion);
-            if (channelCompare < 0) {
+            int versionCompare = VersionComparator.compareVersions(ControlApp.getInstance().appVersion, newVersion);
+            if (versionCompare < 0) {
                 // A null or empty channel list offers the update to every channel; otherwise the
                 // installed channel must match an entry, ignoring case.
                 if (channelList != null && !channelList.isEmpty()) {
