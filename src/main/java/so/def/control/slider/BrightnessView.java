@@ -13,8 +13,8 @@ import com.litesuits.control.R;
 import so.def.control.model.PanelComponent;
 
 public final class BrightnessView extends ControlPanel {
-    public BrightnessView(PanelComponent state, PanelController panelController) {
-        super(state, panelController);
+    public BrightnessView(PanelComponent component, PanelController panelController) {
+        super(component, panelController);
     }
 
     private ImageView lightDownIcon;

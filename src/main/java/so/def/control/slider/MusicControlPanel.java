@@ -97,7 +97,7 @@ public final class MusicControlPanel extends ControlPanel implements View.OnClic
         downIntent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, key, 0));
         this.context.sendBroadcast(downIntent);
         Intent upIntent = new Intent("android.intent.action.MEDIA_BUTTON");
-        upIntent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, key, 0));
+        upIntent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, key, 0));
         this.context.sendBroadcast(upIntent);
     }
 }

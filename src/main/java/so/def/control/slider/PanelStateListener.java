@@ -27,10 +27,6 @@ final class PanelStateListener implements e {
                 try {
                     for (PanelController panelController : slider.panels) {
                         panelController.refresh();
-                        if (panelController.components != null) {
-                            for (Object component : panelController.components) {
-                            }
-                        }
                     }
                     ControlApp.getInstance().updateChecker.checkUpdate(new UpdateInfoCallback(slider));
                 } catch (Exception e) {
@@ -51,17 +47,6 @@ final class PanelStateListener implements e {
             // for this opening.
             slider.restorePanelHeight();
             if (slider.expandedOnce) {
-                try {
-                    for (PanelController panelController : slider.panels) {
-                        if (panelController.components != null) {
-                            for (Object component : panelController.components) {
-                            }
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    AnalyticsHelper.reportException(e);
-                }
                 AnalyticsHelper.onPaused("ControlSlider", slider.app);
             }
             // Cleared so the next EXPANDED state counts as a new opening.

@@ -38,9 +38,9 @@ final class UpdateInfoCallback extends ActionStep {
 
     @Override
 	public void run(Object param) {
-        ApiData result = (ApiData) param;
-        // result.data is cast only after hasData(). A param that isn't an ApiData throws here.
-        if (result.hasData() && ((AppUpdateData) result.data).isUpdateAvailable()) {
+        ApiData<AppUpdateData> result = (ApiData<AppUpdateData>) param;
+        // result.data is read only after hasData(). A param that isn't an ApiData throws here.
+        if (result.hasData() && result.data.isUpdateAvailable()) {
             if (slider.app.userConfig.darkTheme) {
                 slider.updateContainer.setBackgroundResource(R.drawable.box_conner_dimmed);
             } else {
@@ -48,21 +48,21 @@ final class UpdateInfoCallback extends ActionStep {
             }
             // Hour of day from 0 to 23 on the device clock.
             int current = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            int[] hours = ((AppUpdateData) result.data).panelForceHour;
+            int[] hours = result.data.panelForceHour;
             // The banner shows only for forced updates within [hours[0], hours[1]). Example: {9,
             // 21} covers 9:00 to 20:59. A range like {22, 2} never matches, and hours needs at
             // least 2 entries.
-            if (((AppUpdateData) result.data).isForceUpdate() && hours != null && current >= hours[0] && current < hours[1]) {
+            if (result.data.isForceUpdate() && hours != null && current >= hours[0] && current < hours[1]) {
                 slider.updateContainer.setVisibility(View.VISIBLE);
                 slider.updateTitle.setText(slider.context.getString(R.string.app_update_title,
-                        ((AppUpdateData) result.data).newVersion, ((AppUpdateData) result.data).apkSize));
+                        result.data.newVersion, result.data.apkSize));
             } else {
                 // A non-forced update, or one outside the hours, shows a version title on each
                 // panel instead of the banner.
                 slider.updateContainer.setVisibility(View.GONE);
                 for (PanelController panel : slider.panels) {
                     panel.showTitle(slider.context.getString(R.string.app_update_title_panel,
-                            ((AppUpdateData) result.data).newVersion));
+                            result.data.newVersion));
                 }
             }
         } else{

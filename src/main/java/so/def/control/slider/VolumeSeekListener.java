@@ -18,8 +18,7 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags write volumes. setProgress calls from refresh or VolumeStateListener
         // arrive with fromUser false and change nothing.
         if (fromUser) {
-            final VolumeView vv = volumeView;
-            final AudioManager am = vv.audioManager;
+            final AudioManager am = volumeView.audioManager;
 
             // The same progress goes to all five streams, each clamped to its own maximum.
             // Example: with progress 7, a ring maximum of 7 and a music maximum of 15, both ring

@@ -25,7 +25,7 @@ final class VolumeStateListener implements HomeWatcherListener {
      * scale.
      */
     @Override
-    public void onVolumeChanged(int percentage) {
-        volumeView.seekBar.setProgress(percentage);
+    public void onVolumeChanged(int volume) {
+        volumeView.seekBar.setProgress(volume);
     }
 }

@@ -15,8 +15,8 @@ import so.def.control.model.PanelComponent;
  */
 public final class VolumeView extends ControlPanel {
 
-    public VolumeView(PanelComponent state, PanelController panelController) {
-        super(state, panelController);
+    public VolumeView(PanelComponent component, PanelController panelController) {
+        super(component, panelController);
     }
 
     private ImageView volumeDownIcon;
