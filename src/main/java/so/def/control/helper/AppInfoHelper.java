@@ -10,8 +10,8 @@ import so.def.control.ControlApp;
 
 public final class AppInfoHelper {
     public Context context;
-    public int height;
-    public int width;
+    public int statusBarHeight;
+    public int actionBarHeight;
 
     public AppInfoHelper(Context context) {
         this.context = context;

@@ -228,7 +228,7 @@ public final class ControlSlider{
             int width = touchConfig.getTouchSize();
             // The strip covers the screen height minus the system bars, plus 2 px. Example: 1920 +
             // 2 - 63 - 126 = 1733.
-            int height = app.appInfo.context.getResources().getDisplayMetrics().heightPixels + 2 - app.appInfo.height - app.appInfo.width;
+            int height = app.appInfo.context.getResources().getDisplayMetrics().heightPixels + 2 - app.appInfo.statusBarHeight - app.appInfo.actionBarHeight;
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     width, height, type,

@@ -1,7 +1,6 @@
 package so.def.control.activity.home;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -311,14 +310,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.praiseLayout: {
                 // open the app's page in the market
-                Context context = activity;
                 try {
                     // When no market app is installed, the exception is only printed; the praise
                     // event is reported either way.
-                    Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -28,17 +28,17 @@ public class WelcomeActivity extends BaseActivity {
                     android.R.attr.actionBarSize, tv, true)) {
                 int actionBarHeight = TypedValue.complexToDimensionPixelSize(
                         tv.data, getResources().getDisplayMetrics());
-                appInfo.width = actionBarHeight;
-                com.litesuits.a.a.a_2.b("AppHelper", " -------------------------> actionBarSize " + appInfo.width);
+                appInfo.actionBarHeight = actionBarHeight;
+                com.litesuits.a.a.a_2.b("AppHelper", " -------------------------> actionBarSize " + appInfo.actionBarHeight);
             }
             // "status_bar_height" is a framework dimen looked up by name. An id of 0 means it was
             // not found, and height then keeps its previous value.
-            int resourceId = WelcomeActivity.this.getResources()
+            int resourceId = getResources()
                     .getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                appInfo.height = getResources().getDimensionPixelSize(resourceId);
+                appInfo.statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }
-            com.litesuits.a.a.a_2.b("AppHelper", " -------------------------> notificationBarSize  " + appInfo.height);
+            com.litesuits.a.a.a_2.b("AppHelper", " -------------------------> notificationBarSize  " + appInfo.statusBarHeight);
         } catch (Exception e) {
             e.printStackTrace();
             AnalyticsHelper.reportException(e);
@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseActivity {
             hasInit = true;
         } else {
             com.litesuits.a.a.a_2.b(logTag, "ControlApp -----------------> 正在初始化...  异步等待ing...");
-            ControlApp.getInstance().execute(new InitRunnable(WelcomeActivity.this));
+            ControlApp.getInstance().execute(new InitRunnable(this));
         }
 
         if (!hasInit) {
@@ -65,7 +65,7 @@ public class WelcomeActivity extends BaseActivity {
      * Finishes after starting home so that back does not return to the welcome page.
      */
     final void launchHome() {
-        startActivity(new Intent(WelcomeActivity.this, HomeActivity.class));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 }

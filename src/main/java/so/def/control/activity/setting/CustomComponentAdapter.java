@@ -18,12 +18,12 @@ import so.def.control.model.PanelFunction;
  * 自定义行为
  */
 public final class CustomComponentAdapter extends BaseAdapter {
-    private List<PanelFunction> components;
+    private List<PanelFunction> functions;
     private Context context;
 
     @Override
     public final Object getItem(int position) {
-        return getComponent(position);
+        return getFunction(position);
     }
 
     /**
@@ -32,19 +32,19 @@ public final class CustomComponentAdapter extends BaseAdapter {
      */
     public CustomComponentAdapter(Context context) {
         this.context = context;
-        components = PanelFunction.defaultFunctions();
-        for (PanelFunction c : components) {
-            c.initAction();
+        functions = PanelFunction.defaultFunctions();
+        for (PanelFunction function : functions) {
+            function.initAction();
         }
     }
 
     @Override
     public final int getCount() {
-        return components != null ? components.size() : 0;
+        return functions != null ? functions.size() : 0;
     }
 
-    private PanelFunction getComponent(int position) {
-        return components != null ? components.get(position) : null;
+    private PanelFunction getFunction(int position) {
+        return functions != null ? functions.get(position) : null;
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class CustomComponentAdapter extends BaseAdapter {
             holder = (ComponentViewHolder) convertView.getTag();
         }
 
-        PanelFunction com = getComponent(position);
+        PanelFunction function = getFunction(position);
         // An entry without an action leaves a recycled row showing its previous text and icon.
-        if (com != null && com.action != null) {
-            holder.nameView.setText(com.action.getTitle());
-            holder.iconView.setImageDrawable(com.action.getIcon());
+        if (function != null && function.action != null) {
+            holder.nameView.setText(function.action.getTitle());
+            holder.iconView.setImageDrawable(function.action.getIcon());
         }
         return convertView;
     }

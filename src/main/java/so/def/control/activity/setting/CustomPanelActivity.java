@@ -73,7 +73,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
     /**
      * Only the live panel view is rebuilt here before the full panel list is saved.
      */
-    static void clearCurrentPanel(CustomPanelActivity activity) {
+    static void rebuildCurrentPanel(CustomPanelActivity activity) {
         activity.app.getControlSlider().findPanel(activity.currentPanel).rebuild();
         activity.app.savePanelConfigs(activity.panels);
     }
@@ -166,8 +166,7 @@ public class CustomPanelActivity extends BaseActivity implements View.OnClickLis
         panels.remove(currentPanel);
         app.getControlSlider().removeItem(currentPanel);
         if (panels.size() == 0) {
-            PanelConfig pc = new PanelConfig();
-            currentPanel = pc;
+            currentPanel = new PanelConfig();
             panels.add(currentPanel);
             app.getControlSlider().addItem(currentPanel);
         }

@@ -30,7 +30,6 @@ final class ItemDragShadowBuilder extends View.DragShadowBuilder {
         } finally {
             view.setDrawingCacheEnabled(false);
         }
-        view.setDrawingCacheEnabled(false);
     }
 
     @Override

@@ -82,7 +82,7 @@ final class PanelDragListener implements View.OnDragListener {
                     // replacement.
                     v.setTag(host.activity.selectedComponent);
                     // 保存拖拽内容
-                    CustomPanelActivity.clearCurrentPanel(host.activity);
+                    CustomPanelActivity.rebuildCurrentPanel(host.activity);
                     // The tips dialog appears once, on the first drop that passes the check above
                     // while firstRun is set.
                     if (host.activity.firstRun) {

@@ -30,7 +30,7 @@ final class StatusTextDialogListener
         if (!com.litesuits.b.a.a_2.a(text)) {
             ((TextView) target).setText(text);
             panel.statusText = text;
-            CustomPanelActivity.clearCurrentPanel(owner.owner.activity);
+            CustomPanelActivity.rebuildCurrentPanel(owner.owner.activity);
         }
     }
 }
