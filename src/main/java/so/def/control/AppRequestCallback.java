@@ -7,7 +7,6 @@ final class AppRequestCallback extends com.litesuits.http.d.a_2 {
     final ControlApp app;
 
     AppRequestCallback(final ControlApp app) {
-        super();
         this.app = app;
     }
 

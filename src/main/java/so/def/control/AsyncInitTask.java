@@ -20,8 +20,8 @@ import so.def.control.model.PanelConfig;
 final class AsyncInitTask implements Runnable {
     final ControlApp app;
 
-    AsyncInitTask(final ControlApp main) {
-        this.app = main;
+    AsyncInitTask(final ControlApp app) {
+        this.app = app;
     }
 
     @Override
