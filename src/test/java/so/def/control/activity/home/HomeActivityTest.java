@@ -33,7 +33,6 @@ import so.def.control.ControlApp;
 import so.def.control.Host;
 import so.def.control.controls.AppSettings;
 import so.def.control.helper.TouchConfig;
-import so.def.control.service.ControlCenterService;
 import so.def.control.slider.SlideDirection;
 
 import static org.junit.Assert.assertEquals;
